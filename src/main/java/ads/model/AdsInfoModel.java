@@ -1,0 +1,160 @@
+package ads.model;
+
+import android.util.Pair;
+
+import app.camera.state.CameraManager;
+
+import app.ads.AdUtils;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+import app.media.PreferenceStore;
+
+/**
+ * 广告的展示配置和展示记录
+ * */
+public final class AdsInfoModel {
+    //展示记录
+    public PreferenceStore showStore;
+
+    //展示次数
+    public int showCount;
+    //首次展示時間
+    public long firstShowTime;
+    //最近展示時間
+    public long lastShowTime;
+
+    //广告类型
+    public AdPlacement placement;
+
+    public String name;
+
+    //显示间隔（单位：秒）
+    public int intervalSeconds;
+    public int limit;
+
+    public List<String> tags;
+    public int index;
+
+    /**
+     * A missing "interval" gives 0, so no spacing is required; a missing "limit" gives 999; a
+     * missing "name" gives null.
+     */
+    public AdsInfoModel(JSONObject jsonObject, int index, AdPlacement p, List<String> tags) {
+        this.name = jsonObject.optString("name", null);
+        this.intervalSeconds = jsonObject.optInt("interval", 0);
+        this.limit = jsonObject.optInt("limit", 999);
+
+        jsonObject.optInt("interval_special_vip", 0);
+        jsonObject.optInt("limit_special_vip", -1);
+
+        this.index = index;
+        this.tags = tags;
+        this.placement = p;
+
+        // placement must be assigned above, since its key is read here and a null placement
+        // throws.
+        String storeName = android.support.v4.media.b.q(new StringBuilder(), placement.key, "_ads_info");
+        showStore = new PreferenceStore(storeName);
+
+        this.showCount = showStore.getInt("show_count", 0);
+        this.firstShowTime = showStore.getLong("first_show_timer", 0);
+        this.lastShowTime = showStore.getLong("last_show_timer", 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder newBuilder = android.support.v4.media.a_2.k("AdsInfoModel{name='");
+        String str = this.name;
+        String result = android.support.v4.media.a_2.j(newBuilder, str, '\'', '}');
+        return result;
+    }
+
+    /**
+     * VIP users are always refused; otherwise the interval check runs before the count check, and
+     * the first failure returns false.
+     */
+    public final boolean canShow() {
+
+        StringBuilder builder = null;
+        //如果是VIP
+        if (CameraManager.instance.isEnabled()) {
+            builder = new StringBuilder();
+            builder.append(this.placement);
+            builder.append(", VIP用户不请求广告");
+        } else {
+            //如果展示事件大于1天，清空展示记录
+            long elapsedMs = System.currentTimeMillis() - firstShowTime;
+            // 86400000 ms is 24 hours. Because firstShowTime starts at 0 when nothing is stored,
+            // the first call always resets and sets it to now.
+            if (elapsedMs > 86400000L) {
+                StringBuilder newBuilder = new StringBuilder();
+                newBuilder.append( this.placement );
+                newBuilder.append("广告展示间隔事件大于一天，清空展示记录");
+                AdUtils.logDebug("CAM-ADS", newBuilder.toString());
+                firstShowTime = System.currentTimeMillis();
+                lastShowTime = 0L;
+                showCount = 0;
+
+                Pair showCountPair = new Pair<String,Integer>("show_count", showCount);
+                Pair endTimePair = new Pair<String,Long>("last_show_timer", lastShowTime);
+                Pair startTimePair = new Pair<String,Long>("first_show_timer", firstShowTime);
+                // Save the reset values so a restart does not bring back the old counters.
+                showStore.saveAllAsync(showCountPair, startTimePair, endTimePair);
+            }
+
+            // 检查展示间隔
+            long endTime = System.currentTimeMillis();
+            long showTimeMillis = endTime - lastShowTime;
+            // Integer division truncates: 45500 ms since the last show gives 45 s. With
+            // lastShowTime 0 the gap is huge, so this check passes.
+            long currShowInterval = showTimeMillis / 1000L;
+            if (currShowInterval < intervalSeconds) {
+                builder = new StringBuilder();
+                builder.append(this.placement);
+                builder.append("广告展示间隔不满足, 当前间隔：");
+                builder.append(currShowInterval);
+                builder.append(", 下发间隔：");
+                builder.append(intervalSeconds);
+                AdUtils.logDebug("CAM-ADS", builder.toString());
+                return false;
+            }
+            StringBuilder newBuilder = new StringBuilder();
+            newBuilder.append(this.placement);
+            newBuilder.append("广告展示间隔满足, 当前间隔：");
+            newBuilder.append(currShowInterval);
+            newBuilder.append(", 下发间隔：");
+            newBuilder.append(intervalSeconds);
+            AdUtils.logDebug("CAM-ADS", newBuilder.toString());
+
+            // 检查展示次数
+            if (showCount > limit) {
+                StringBuilder newBuilder2 = new StringBuilder();
+                newBuilder2.append(this.placement);
+                newBuilder2.append("广告展示次数不满足, 当前次数：");
+                newBuilder2.append(showCount);
+                newBuilder2.append(", 下发次数：");
+                newBuilder2.append(limit);
+                AdUtils.logDebug("CAM-ADS",  newBuilder2.toString());
+                return false;
+            }
+
+            StringBuilder newBuilder3= new StringBuilder();
+            newBuilder3.append(this.placement);
+            newBuilder3.append("广告展示次数满足, 当前次数：");
+            newBuilder3.append(showCount);
+            newBuilder3.append(", 下发次数：");
+            newBuilder3.append(limit);
+
+            AdUtils.logDebug("CAM-ADS", newBuilder3.toString());
+
+            return true;
+        }
+
+        // Only the VIP branch reaches here, so builder is always set.
+        AdUtils.logDebug("CAM-ADS", builder.toString());
+        return false;
+    }
+}

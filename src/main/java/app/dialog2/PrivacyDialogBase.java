@@ -1,0 +1,43 @@
+package app.dialog2;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
+
+import androidx.annotation.NonNull;
+
+import com.jallero.cam.ry.R;
+import com.torvifen.cam.ry.databinding.DialogPrivacyAgreementBinding;
+
+import lifecycle.AppContext;
+
+public abstract class PrivacyDialogBase extends AdDialog<DialogPrivacyAgreementBinding> {
+    public static final int DEFAULT_CODE = 0;
+
+
+    public PrivacyDialogBase(@NonNull Context context) {
+        super(context);
+        setCancelable(false);
+    }
+
+    public static void linkSpan(SpannableString content, String sub_str, ClickableSpan clickableSpan) {
+        int start = content.toString().indexOf(sub_str);
+        int end = sub_str.length() + start;
+        content.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        content.setSpan(new UnderlineSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        content.setSpan(new ForegroundColorSpan(AppContext.getContext().getColor(R.color.main_text_font_select_color)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
+
+    public final void setActionButton(int label_res_id, PrivacyListener listener) {
+        binding.secondText.setText(label_res_id);
+        binding.secondText.setOnClickListener(new ActionClickListener(this, listener, 1));
+    }
+
+
+    public interface PrivacyListener {
+        void accept(PrivacyDialogBase dialog);
+    }
+}

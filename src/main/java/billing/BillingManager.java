@@ -1,0 +1,56 @@
+package billing;
+
+import android.content.Context;
+
+import product.ProductItem;
+
+import app.billing.ProductInfoRequest;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * 支付管理器：保存用户状态，并在商品列表中查找商品。
+ * */
+public final class BillingManager extends BillingBase {
+
+    /** 商品目录 */
+    public ProductInfoRequest catalog = new ProductInfoRequest();
+
+    /**
+     * 先后在两个商品列表中查找指定 ID 的商品
+     * */
+    public final ProductItem findProduct(String productId) {
+        // The live list is searched before the cached one, so a product found in both comes from
+        // the live list.
+        ProductItem p;
+        ArrayList<ProductItem> products = this.catalog.products;
+        // A null list is skipped rather than failing.
+        if (products != null) {
+            Iterator<ProductItem> iterator = products.iterator();
+            while (iterator.hasNext()) {
+                p = iterator.next();
+                if (p.id.equals(productId)) {
+                    return p;
+                }
+            }
+        }
+        ArrayList<ProductItem> arrayList = this.catalog.cachedProducts;
+        if (arrayList != null) {
+            Iterator<ProductItem> iterator = arrayList.iterator();
+
+            while (iterator.hasNext()) {
+                p = iterator.next();
+                if (p.id.equals(productId)) {
+                    return p;
+                }
+            }
+        }
+        // Found in neither list, or both lists null.
+        return null;
+    }
+
+    public BillingManager(Context ctx) {
+        super(ctx);
+    }
+}

@@ -1,0 +1,53 @@
+package com.torvifen.cam.ry.settings;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.dialog2.BaseActivity;
+import app.listener.ActionClickListener;
+import app.listener.ViewClickListener;
+
+import com.torvifen.cam.ry.databinding.ActivityFeedbackBinding;
+
+/**
+ * Feedback form whose send button is shown only while both fields hold acceptable input.
+ */
+public class FeedbackActivity extends BaseActivity {
+    public TextWatcher textWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            // Shown only for a phone of exactly 11 characters and a non-empty message. Length
+            // counts characters, not digits, so any 11 characters pass.
+            if (((ActivityFeedbackBinding) binding).phoneEdit.getText().length() == 11 &&
+                    ((ActivityFeedbackBinding) binding).inputEdit.getText().length() > 0) {
+                ((ActivityFeedbackBinding) binding).sendButton.setVisibility(View.VISIBLE);
+            } else {
+                ((ActivityFeedbackBinding) binding).sendButton.setVisibility(View.GONE);
+            }
+        }
+    };
+
+    @Override
+    public final void onBindView(ViewBinding binding) {
+        ActivityFeedbackBinding extendBinding = (ActivityFeedbackBinding) binding;
+
+        extendBinding.backButton.setOnClickListener(new ViewClickListener(this, 9));
+        // Both fields share one watcher, so an edit to either re-runs the check above.
+        extendBinding.inputEdit.addTextChangedListener(textWatcher);
+        extendBinding.phoneEdit.addTextChangedListener(textWatcher);
+        extendBinding.sendButton.setOnClickListener(new ActionClickListener(this, 6));
+    }
+}

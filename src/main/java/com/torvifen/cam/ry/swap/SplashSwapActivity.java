@@ -1,0 +1,76 @@
+package com.torvifen.cam.ry.swap;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.dialog2.BaseActivity;
+import swap.SplashSwapPhotoTipsDialog;
+import app.media.ImagePicker;
+
+import com.torvifen.cam.ry.databinding.ActivitySplashSwapBinding;
+
+import lifecycle.AppContext;
+
+import swapflow.SplashSwapPresenter;
+
+import tasks.SwapPhotoTask;
+
+/**
+ * First-run swap screen. The button opens a photo tips dialog, and a picked photo starts a swap
+ * task off the main thread.
+ */
+public class SplashSwapActivity extends BaseActivity implements View.OnClickListener, ImagePicker.OnImagePicked {
+
+    public static final int DEFAULT_FLAG = 0;
+    public SplashSwapPresenter presenter;
+
+    @Override
+    public void onClick(View v) {
+        new SplashSwapPhotoTipsDialog(this) {
+        }.show();
+    }
+
+    @Override
+    public final void onImagePicked(Bitmap bitmap) {
+        // A cancelled pick gives null, so no loading is shown and no task starts.
+        if (bitmap == null) return;
+        showLoading();
+        // The 2 is passed to SwapPhotoTask as given.
+        AppContext.runAsync(new SwapPhotoTask(this, bitmap, 2));
+    }
+
+    @Override
+    public final void initView(ViewBinding binding) {
+        ActivitySplashSwapBinding bindingInstance = (ActivitySplashSwapBinding) binding;
+        presenter = new SplashSwapPresenter(this, this, bindingInstance);
+        bindingInstance.next.setTitle("立即换装");
+        bindingInstance.next.setOnClickListener(this);
+        bindingInstance.video.play("android.resource://com.jallero.cam.ry/2131755013");
+    }
+
+    /**
+     * Back is swallowed, so the key cannot leave this step.
+     */
+    @Override
+    public final void onBackPressed() {
+    }
+
+    @Override
+    public final void onPause() {
+        // The video and the button animation pause here and resume in onResume, using the same
+        // resource URI.
+        super.onPause();
+        ((ActivitySplashSwapBinding) binding).next.pauseAnim();
+        ((ActivitySplashSwapBinding) binding).video.pause("android.resource://com.jallero.cam.ry/2131755013");
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ((ActivitySplashSwapBinding) binding).video.play("android.resource://com.jallero.cam.ry/2131755013");
+        ((ActivitySplashSwapBinding) binding).next.resumeAnim();
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.torvifen.cam.ry.swap;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.dialog2.BaseActivity;
+import app.dialog2.ConfirmDialog;
+import app.dialog2.DialogAction;
+import app.dialog2.ExitConfirmDialog;
+import app.ads.AdUtils;
+import app.listener.ActionClickListener;
+
+import swapcore.ComposeTask;
+import swapflow.FaceSwapComposeTask;
+
+import com.torvifen.cam.ry.databinding.ActivityFaceSwapComposeBinding;
+
+/**
+ * Composes a face swap from AdUtils.errorBitmap and the template in AdUtils.statsListener. Both
+ * are set by VideoFaceSwapDetailActivity.openCompose.
+ */
+public class VideoFaceSwapComposeActivity extends BaseActivity {
+
+    public static final int DEFAULT_FLAG = 0;
+    public FaceSwapComposeTask swapController;
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ComposeTask swapController2 = swapController;
+        if (swapController2 != null) {
+            swapController2.running = false;
+        }
+        swapController = null;
+        // Shared state is cleared here, so each compose after this one needs a fresh openCompose.
+        AdUtils.errorBitmap = null;
+        AdUtils.statsListener = null;
+    }
+
+    @Override
+    public final void initView(ViewBinding binding) {
+        ActivityFaceSwapComposeBinding bindingIns = (ActivityFaceSwapComposeBinding) binding;
+        // If either value is missing there is nothing to compose, so the screen closes without
+        // starting a task.
+        if (AdUtils.statsListener == null || AdUtils.errorBitmap == null) {
+            finish();
+        } else {
+            bindingIns.backButton.setOnClickListener(new ActionClickListener(this, 8));
+            bindingIns.playerView.play(AdUtils.statsListener.videoUrl);
+            swapController = new FaceSwapComposeTask(this, bindingIns.progressBar, bindingIns.progressText, bindingIns.tipsText);
+            swapController.compose(AdUtils.errorBitmap, AdUtils.statsListener.id);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back never leaves directly. It shows an exit confirmation first.
+        DialogAction buildTimePickerAction = new DialogAction(this, 3);
+        int baseCode = ConfirmDialog.BASE_CODE;
+
+        new ExitConfirmDialog(this, buildTimePickerAction).show();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // statsListener can be null here after onDestroy or a failed start. The catch keeps pause
+        // and resume from throwing in that case.
+        try {
+            ((ActivityFaceSwapComposeBinding) binding).playerView.pause(AdUtils.statsListener.videoUrl);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+            ((ActivityFaceSwapComposeBinding) binding).playerView.play(AdUtils.statsListener.videoUrl);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

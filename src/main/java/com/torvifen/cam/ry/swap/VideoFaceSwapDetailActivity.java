@@ -1,0 +1,100 @@
+package com.torvifen.cam.ry.swap;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.dialog2.BaseActivity;
+import app.camera.state.CameraManager;
+import app.ads.AdUtils;
+import app.ui.helpers.DispatchRunnable;
+import app.listener.SubRetentionClickListener;
+import app.media.ImagePicker;
+
+import model.SwapTemplate;
+
+import com.torvifen.cam.ry.databinding.ActivityHomeVideoFaceSwapDetailBinding;
+import com.torvifen.cam.ry.swap.widget.VideoSwapListView;
+
+import lifecycle.AppContext;
+
+/**
+ * Lists swap templates. A picked photo is processed off the main thread and then opens the compose
+ * screen with the selected template.
+ */
+public class VideoFaceSwapDetailActivity extends BaseActivity implements VideoSwapListView.OnItemClickListener, ImagePicker.OnImagePicked {
+    public static final int DEFAULT_FLAG = 0;
+    public ImagePicker listLoader;
+    public SwapTemplate selectedModel;
+    public Bitmap previewBitmap;
+
+    @Override
+    public final void initView(ViewBinding binding) {
+        ActivityHomeVideoFaceSwapDetailBinding bindingIns = (ActivityHomeVideoFaceSwapDetailBinding) binding;
+        listLoader = new ImagePicker(this, this);
+        bindingIns.back.setOnClickListener(new SubRetentionClickListener(this, 14));
+        Intent defaultIntent = getIntent();
+        String currentId = defaultIntent.getStringExtra("model_id");
+        // A missing "model_id" extra passes null to the list as given.
+        bindingIns.recycle.setCurrentModelId(currentId);
+        bindingIns.recycle.setOnItemClickListener(this);
+    }
+
+    @Override
+    public final void onImagePicked(Bitmap pickedBitmap) {
+        if (pickedBitmap == null && selectedModel != null) return;
+        showLoading();
+        DispatchRunnable compositeTask = new DispatchRunnable(this, pickedBitmap, 6);
+        AppContext.runAsync(compositeTask);
+    }
+
+    /**
+     * Hands the photo and template to VideoFaceSwapComposeActivity through AdUtils static fields.
+     * That screen reads them in initView and clears them in onDestroy.
+     */
+    public final void openCompose(Bitmap pickedBitmap) {
+        SwapTemplate capturedModel = selectedModel;
+        AdUtils.errorBitmap = pickedBitmap;
+        AdUtils.statsListener = capturedModel;
+        startActivity(new Intent(this, VideoFaceSwapComposeActivity.class));
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        ((ActivityHomeVideoFaceSwapDetailBinding) binding).recycle.pauseAt(((ActivityHomeVideoFaceSwapDetailBinding) binding).recycle.getCurrentPosition());
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // A pending preview opens compose only when CameraManager is enabled. Otherwise the
+        // preview is dropped and list playback resumes.
+        if (previewBitmap != null) {
+            if (CameraManager.instance.isEnabled()) {
+                openCompose(previewBitmap);
+                // Returning here skips resuming the list video while compose is being opened.
+                return;
+            }
+            previewBitmap = null;
+        }
+        VideoSwapListView listView = ((ActivityHomeVideoFaceSwapDetailBinding) binding).recycle;
+        int currentPosition = ((ActivityHomeVideoFaceSwapDetailBinding) binding).recycle.getCurrentPosition();
+        // itemAt can fail when no item sits at the current position, and that failure is ignored.
+        try {
+            listView.itemAt(currentPosition).play();
+        } catch (Exception e) {
+            // no playable item at this position
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        ((ActivityHomeVideoFaceSwapDetailBinding) binding).recycle.adapter.preloader.released = true;
+        super.onDestroy();
+        selectedModel = null;
+        previewBitmap = null;
+    }
+
+}

@@ -1,0 +1,50 @@
+package home;
+
+import adapters.VideoFaceSwapAdapter;
+
+import androidx.annotation.NonNull;
+
+import app.dialog2.BaseFragment;
+import app.home.HomeDataSource;
+
+import com.torvifen.cam.ry.databinding.FragmentHomeVideoFaceSwapBinding;
+
+import java.util.Objects;
+
+/**
+ * Tab that lists video face-swap items from HomeDataSource.
+ */
+public class VideoFaceSwapFragment extends BaseFragment<FragmentHomeVideoFaceSwapBinding>
+        implements HomeDataSource.HomeDataListener {
+    @Override
+    public void bindView(@NonNull FragmentHomeVideoFaceSwapBinding binding) {
+        binding.videoList.setAdapter(new VideoFaceSwapAdapter());
+        // Paired with the listener removal in onDestroy.
+        HomeDataSource.instance.addListener(this);
+    }
+
+    @Override
+    public void onResult(boolean hasData) {
+        // Ignores results while the binding is null or when hasData is false.
+        if (binding != null) {
+            if (hasData) {
+                VideoFaceSwapAdapter adapter = (VideoFaceSwapAdapter) binding.videoList.getAdapter();
+                Objects.requireNonNull(adapter);
+                adapter.items = HomeDataSource.instance.videoSwapItems;
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        HomeDataSource.instance.listeners.remove(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        HomeDataSource.instance.resumeAds(false);
+    }
+}

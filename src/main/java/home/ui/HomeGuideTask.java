@@ -1,0 +1,66 @@
+package home.ui;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.home.EditorLauncher;
+
+import banner.BannerAd;
+
+import com.torvifen.cam.ry.databinding.ActivityHomeGuideBinding;
+import com.torvifen.cam.ry.home.HomeGuideActivity;
+
+import app.ads.AdUtils;
+import app.home.HomeDataSource;
+import app.launcher.LaunchDialogLoader;
+import editor.EditorItemModel;
+import lifecycle.AppContext;
+
+/**
+ * 新手引导功能实现
+ */
+public final class HomeGuideTask extends EditorLauncher {
+
+    public final HomeGuideActivity activity;
+    public final ActivityHomeGuideBinding binding;
+
+    public HomeGuideTask(HomeGuideActivity activity, AppCompatActivity homeActivity, ActivityHomeGuideBinding binding) {
+        super(homeActivity, 3);
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+    @Override
+    public void onDismiss() {
+        // Any exception is printed and swallowed, so if it happens before the delayed post, the
+        // main page is not opened.
+        try {
+            // 设置默认选择模版
+            BannerAd ad = new BannerAd();
+            EditorItemModel item = null;
+            // The selection is matched by view identity against the three guide options; any other
+            // selection leaves ad.item null.
+            if (this.activity.selectedItem == this.binding.cartoon) {
+                item = HomeDataSource.instance.findEntry(LaunchDialogLoader.instance.config.guide
+                        .getConfig().cartoonKey);
+                ad.item = item;
+            } else if (this.activity.selectedItem == this.binding.old) {
+                item = HomeDataSource.instance.findEntry(LaunchDialogLoader.instance.config.guide
+                        .getConfig().oldKey);
+                ad.item = item;
+            } else if (this.activity.selectedItem == this.binding.hair) {
+                item = HomeDataSource.instance.findEntry(LaunchDialogLoader.instance.config.guide
+                        .getConfig().hairKey);
+                ad.item = item;
+            }
+            // The cache is replaced only when a matching template was found, so a missing key
+            // keeps the previous AdUtils.configCache.
+            if (ad.item != null) {
+                AdUtils.configCache = ad;
+            }
+            // Navigation to the main page waits 100 ms after the dismiss callback.
+            AppContext.postDelayed(() -> activity.goMainPage(true), 100L);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package swap;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.torvifen.cam.ry.databinding.DialogSplashSwapPhotoTipsBinding;
+
+import app.dialog2.AdDialog;
+import app.listener.SecondaryClickListener;
+import app.listener.SubRetentionClickListener;
+import app.listener.ViewClickListener;
+
+public abstract class SplashSwapPhotoTipsDialog extends AdDialog {
+    public SplashSwapPhotoTipsDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void onBindView(ViewBinding binding) {
+        // The cast requires a DialogSplashSwapPhotoTipsBinding; any other binding type throws
+        // ClassCastException.
+        DialogSplashSwapPhotoTipsBinding tipsBinding = (DialogSplashSwapPhotoTipsBinding)binding;
+
+        // Each view gets its own listener class and code: 16, 10 and 13.
+        tipsBinding.closeImage.setOnClickListener(new SubRetentionClickListener(this, 16));
+        tipsBinding.firstCard.setOnClickListener(new SecondaryClickListener(this, 10));
+        tipsBinding.secondCard.setOnClickListener(new ViewClickListener(this, 13));
+    }
+
+    public static final int DEFAULT_ID = 0;
+}

@@ -1,0 +1,32 @@
+package swap;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.torvifen.cam.ry.databinding.DialogVideoSwapTipsBinding;
+
+import app.dialog2.AdDialog;
+import app.listener.ActionClickListener;
+
+/**
+ * Subclasses provide onConfirm.
+ */
+public abstract class VideoSwapTipsDialog extends AdDialog<DialogVideoSwapTipsBinding> {
+
+    public VideoSwapTipsDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onBindView(DialogVideoSwapTipsBinding binding) {
+
+        // Only the first card gets a listener, built with this dialog and code 9.
+        binding.firstCard.setOnClickListener(new ActionClickListener(this, 9));
+    }
+
+    public abstract void onConfirm();
+
+    public static final int DEFAULT_ID = 0;
+
+}
