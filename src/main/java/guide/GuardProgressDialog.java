@@ -13,14 +13,14 @@ import com.torvifen.cam.ry.databinding.DialogHomePhotoGuardBinding;
 
 import app.dialog2.AdDialog;
 
-public abstract class GuardProgressDialog extends AdDialog {
+public abstract class GuardProgressDialog extends AdDialog<DialogHomePhotoGuardBinding> {
 
     public GuardProgressDialog(@NonNull Context context) {
         super(context, R.style.Theme_CalCam_NoActionBar_Dialog_Guard);
     }
 
     @Override
-    public final void onBindView(ViewBinding binding) {
+    public final void bindContent(DialogHomePhotoGuardBinding binding) {
         DialogHomePhotoGuardBinding b = (DialogHomePhotoGuardBinding) binding;
 
         // Goes from 0 to 100 over 4000 ms after a 100 ms delay, so it ends after about 4.1 s. Each

@@ -12,14 +12,14 @@ import app.dialog2.AdDialog;
 import app.camera.state.CameraManager;
 import app.listener.ViewClickListener;
 
-public final class HomeGuardDialog extends AdDialog {
+public final class HomeGuardDialog extends AdDialog<DialogHomeGuardBinding> {
 
     public HomeGuardDialog(@NonNull Context context) {
         super(context);
     }
 
     @Override
-    public final void onBindView(ViewBinding binding) {
+    public final void bindContent(DialogHomeGuardBinding binding) {
         DialogHomeGuardBinding b = (DialogHomeGuardBinding) binding;
 
         b.close.setOnClickListener(new ViewClickListener(this, 5));

@@ -25,7 +25,7 @@ import app.ads.AppUtils;
 /*
  * 首页引导进入订阅页面或者试用
  * */
-public abstract class HomeOpenVipsDialog extends AdDialog implements BillingBase.BillingListener {
+public abstract class HomeOpenVipsDialog extends AdDialog<DialogHomeOpenVipsTipsBinding> implements BillingBase.BillingListener {
     public String source; // 事件来源
 
     public HomeActivity activity;
@@ -45,7 +45,7 @@ public abstract class HomeOpenVipsDialog extends AdDialog implements BillingBase
     }
 
     @Override
-    public final void onBindView(ViewBinding binding) {
+    public final void bindContent(DialogHomeOpenVipsTipsBinding binding) {
         DialogHomeOpenVipsTipsBinding tipsBinding = (DialogHomeOpenVipsTipsBinding) binding;
 
         // The layout's own tips text is kept when timing is enabled.

@@ -19,7 +19,7 @@ import app.listener.ViewClickListener;
 import reward.ResultListener;
 import reward.RewardAdCallback;
 
-public abstract class RewardVipDialog extends AdDialog implements ResultListener {
+public abstract class RewardVipDialog extends AdDialog<DialogHomeRewardVipBinding> implements ResultListener {
 
     /*
      * 奖励广告
@@ -56,7 +56,7 @@ public abstract class RewardVipDialog extends AdDialog implements ResultListener
     public abstract void onRewardClaimed();
 
     @Override
-    public final void onBindView(ViewBinding binding) {
+    public final void bindContent(DialogHomeRewardVipBinding binding) {
         DialogHomeRewardVipBinding b = (DialogHomeRewardVipBinding) binding;
 
         // With no tracker, the tips text and all three click listeners are left unset.

@@ -12,13 +12,13 @@ import app.listener.SecondaryClickListener;
 import app.listener.SubRetentionClickListener;
 import app.listener.ViewClickListener;
 
-public abstract class SplashSwapPhotoTipsDialog extends AdDialog {
+public abstract class SplashSwapPhotoTipsDialog extends AdDialog<DialogSplashSwapPhotoTipsBinding> {
     public SplashSwapPhotoTipsDialog(@NonNull Context context) {
         super(context);
     }
 
     @Override
-    public final void onBindView(ViewBinding binding) {
+    public final void bindContent(DialogSplashSwapPhotoTipsBinding binding) {
         // The cast requires a DialogSplashSwapPhotoTipsBinding; any other binding type throws
         // ClassCastException.
         DialogSplashSwapPhotoTipsBinding tipsBinding = (DialogSplashSwapPhotoTipsBinding)binding;

@@ -19,7 +19,7 @@ public abstract class VideoSwapTipsDialog extends AdDialog<DialogVideoSwapTipsBi
     }
 
     @Override
-    public void onBindView(DialogVideoSwapTipsBinding binding) {
+    public void bindContent(DialogVideoSwapTipsBinding binding) {
 
         // Only the first card gets a listener, built with this dialog and code 9.
         binding.firstCard.setOnClickListener(new ActionClickListener(this, 9));

@@ -61,7 +61,7 @@ import cache.CacheListener;
 
 import java.io.File;
 
-public class EditorActivity extends BaseActivity implements EditorBottomLayout.OnEditorBottomClickListener, DownloadManager.DownloadListener, EditorDisplayVipMaskLayout.RewardListener {
+public class EditorActivity extends BaseActivity<ActivityEditorBinding> implements EditorBottomLayout.OnEditorBottomClickListener, DownloadManager.DownloadListener, EditorDisplayVipMaskLayout.RewardListener {
 
     public static LocationHelper locationHelper;
 
@@ -163,7 +163,7 @@ public class EditorActivity extends BaseActivity implements EditorBottomLayout.O
     }
 
     @Override
-    public final void onBindingReady(ViewBinding viewBinding) {
+    public final void onBindView(ViewBinding viewBinding) {
         ActivityEditorBinding editorBinding = (ActivityEditorBinding) viewBinding;
         sourceBitmap = AdUtils.placeholderBitmap;
         // With no source image there is nothing to edit, so the activity backs out at once.

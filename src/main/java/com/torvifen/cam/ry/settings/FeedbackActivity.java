@@ -15,7 +15,7 @@ import com.torvifen.cam.ry.databinding.ActivityFeedbackBinding;
 /**
  * Feedback form whose send button is shown only while both fields hold acceptable input.
  */
-public class FeedbackActivity extends BaseActivity {
+public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
     public TextWatcher textWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -21,7 +21,7 @@ import ui.RecordItemDecoration;
 /**
  * Lists opening records and holds the selected one in a static field that the refund screen reads.
  */
-public class OpeningRecordActivity extends BaseActivity implements OpeningRecordStore.OpeningRecordCallback {
+public class OpeningRecordActivity extends BaseActivity<ActivityOpeningRecordBinding> implements OpeningRecordStore.OpeningRecordCallback {
 
     /**
      * Static, so it is shared across activities. OrderRequestRefundActivity needs it non-null when

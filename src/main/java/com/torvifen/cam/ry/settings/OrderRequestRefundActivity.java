@@ -26,7 +26,7 @@ import lifecycle.AppContext;
  * Refund request form for OpeningRecordActivity.currentRecord, with a sliding list for picking the
  * cause.
  */
-public class OrderRequestRefundActivity extends BaseActivity implements View.OnClickListener {
+public class OrderRequestRefundActivity extends BaseActivity<ActivityOrderRequestRefundBinding> implements View.OnClickListener {
 
     public TextWatcher textWatcher = new TextWatcher() {
         @Override

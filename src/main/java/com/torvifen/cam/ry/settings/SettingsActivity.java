@@ -35,7 +35,7 @@ import app.ads.AdUtils;
 /**
  * Settings screen; some rows depend on VIP state from CameraManager and on the loaded AppConfig.
  */
-public class SettingsActivity extends BaseActivity implements SettingsSyncManager.Listener,
+public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> implements SettingsSyncManager.Listener,
         View.OnClickListener {
 
     /**

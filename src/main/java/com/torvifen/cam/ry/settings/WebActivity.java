@@ -14,7 +14,7 @@ import com.torvifen.cam.ry.databinding.ActivityWebBinding;
 
 import ui.WebPageClient;
 
-public class WebActivity extends BaseActivity {
+public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
     /**
      * title is a string resource id, not text.

@@ -40,7 +40,7 @@ import app.ads.AppUtils;
 /**
  * Waits for launch data or an open ad, then navigates exactly once; flags reset in onDestroy.
  */
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     public static final int defaultValue = 0;
     public SkipCountDownTimer skipTimer = new SkipCountDownTimer();
     public boolean navigated;
@@ -49,7 +49,7 @@ public class SplashActivity extends BaseActivity {
     public boolean timerFinished;
 
     @Override
-    public final void bindView(ViewBinding binding) {
+    public final void onBindView(ViewBinding binding) {
         ActivitySplashBinding splashBinding = (ActivitySplashBinding) binding;
 
         SdkInitCallbacks callbacks = new SdkInitCallbacks(this);

@@ -22,12 +22,12 @@ import app.ads.AppUtils;
 /**
  * Guide pager: next moves forward a page, and the last page opens the purchase screen.
  */
-public class SplashBootActivity extends BaseActivity
+public class SplashBootActivity extends BaseActivity<ActivitySplashBootBinding>
         implements View.OnClickListener {
     public SplashBootPagerAdapter pagerAdapter;
 
     @Override
-    public final void bindView(ViewBinding binding) {
+    public final void onBindView(ViewBinding binding) {
         ActivitySplashBootBinding bootBinding = (ActivitySplashBootBinding) binding;
         bootBinding.next.setOnClickListener(this);
         bootBinding.next.startAnim();

@@ -21,7 +21,7 @@ import tasks.SwapPhotoTask;
  * First-run swap screen. The button opens a photo tips dialog, and a picked photo starts a swap
  * task off the main thread.
  */
-public class SplashSwapActivity extends BaseActivity implements View.OnClickListener, ImagePicker.OnImagePicked {
+public class SplashSwapActivity extends BaseActivity<ActivitySplashSwapBinding> implements View.OnClickListener, ImagePicker.OnImagePicked {
 
     public static final int DEFAULT_FLAG = 0;
     public SplashSwapPresenter presenter;
@@ -42,7 +42,7 @@ public class SplashSwapActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void initView(ViewBinding binding) {
+    public final void onBindView(ViewBinding binding) {
         ActivitySplashSwapBinding bindingInstance = (ActivitySplashSwapBinding) binding;
         presenter = new SplashSwapPresenter(this, this, bindingInstance);
         bindingInstance.next.setTitle("立即换装");

@@ -24,7 +24,7 @@ import com.torvifen.cam.ry.purchase.PurchaseActivity;
  * Composes a video from the photo in AdUtils.errorBitmap. The screen finishes at once if no photo
  * is held.
  */
-public class SplashSwapComposeActivity extends BaseActivity {
+public class SplashSwapComposeActivity extends BaseActivity<ActivitySplashSwapComposeBinding> {
     public static final int DEFAULT_FLAG = 0;
     public int pendingCount;
     public SplashComposeTask swapController;
@@ -33,7 +33,7 @@ public class SplashSwapComposeActivity extends BaseActivity {
     public boolean retryRequested;
 
     @Override
-    public final void initView(ViewBinding binding) {
+    public final void onBindView(ViewBinding binding) {
         ActivitySplashSwapComposeBinding bindingIns = (ActivitySplashSwapComposeBinding) binding;
         if (AdUtils.errorBitmap == null) {
             finish();

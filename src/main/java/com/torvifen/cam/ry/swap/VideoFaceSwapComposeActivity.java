@@ -18,7 +18,7 @@ import com.torvifen.cam.ry.databinding.ActivityFaceSwapComposeBinding;
  * Composes a face swap from AdUtils.errorBitmap and the template in AdUtils.statsListener. Both
  * are set by VideoFaceSwapDetailActivity.openCompose.
  */
-public class VideoFaceSwapComposeActivity extends BaseActivity {
+public class VideoFaceSwapComposeActivity extends BaseActivity<ActivityFaceSwapComposeBinding> {
 
     public static final int DEFAULT_FLAG = 0;
     public FaceSwapComposeTask swapController;
@@ -37,7 +37,7 @@ public class VideoFaceSwapComposeActivity extends BaseActivity {
     }
 
     @Override
-    public final void initView(ViewBinding binding) {
+    public final void onBindView(ViewBinding binding) {
         ActivityFaceSwapComposeBinding bindingIns = (ActivityFaceSwapComposeBinding) binding;
         // If either value is missing there is nothing to compose, so the screen closes without
         // starting a task.

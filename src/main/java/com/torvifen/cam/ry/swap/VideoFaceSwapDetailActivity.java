@@ -23,14 +23,14 @@ import lifecycle.AppContext;
  * Lists swap templates. A picked photo is processed off the main thread and then opens the compose
  * screen with the selected template.
  */
-public class VideoFaceSwapDetailActivity extends BaseActivity implements VideoSwapListView.OnItemClickListener, ImagePicker.OnImagePicked {
+public class VideoFaceSwapDetailActivity extends BaseActivity<ActivityHomeVideoFaceSwapDetailBinding> implements VideoSwapListView.OnItemClickListener, ImagePicker.OnImagePicked {
     public static final int DEFAULT_FLAG = 0;
     public ImagePicker listLoader;
     public SwapTemplate selectedModel;
     public Bitmap previewBitmap;
 
     @Override
-    public final void initView(ViewBinding binding) {
+    public final void onBindView(ViewBinding binding) {
         ActivityHomeVideoFaceSwapDetailBinding bindingIns = (ActivityHomeVideoFaceSwapDetailBinding) binding;
         listLoader = new ImagePicker(this, this);
         bindingIns.back.setOnClickListener(new SubRetentionClickListener(this, 14));

@@ -22,7 +22,7 @@ import saver.VideoSaver;
 /**
  * Plays a finished swap video from the "video_path" extra and lets the user save or share it.
  */
-public class VideoFaceSwapResultActivity extends BaseActivity implements MediaSaver.Callback {
+public class VideoFaceSwapResultActivity extends BaseActivity<ActivityFaceSwapResultBinding> implements MediaSaver.Callback {
     public static final int DEFAULT_FLAG = 0;
     public VideoSaver mediaSaver;
     public String videoPath;
@@ -51,7 +51,7 @@ public class VideoFaceSwapResultActivity extends BaseActivity implements MediaSa
     }
 
     @Override
-    public final void initView(ViewBinding binding) {
+    public final void onBindView(ViewBinding binding) {
         ActivityFaceSwapResultBinding bindingIns = (ActivityFaceSwapResultBinding) binding;
         Intent defaultIntent = getIntent();
         videoPath = defaultIntent.getStringExtra("video_path");

@@ -31,7 +31,7 @@ import com.torvifen.cam.ry.purchase.PurchaseActivity;
  * Slides up from below. Whether it counts as showing depends on the activity's
  * subRetentionBackground, not on this view's own visibility.
  */
-public class SubRetentionPage extends BindingFrameLayout implements RetentionOverlay {
+public class SubRetentionPage extends BindingFrameLayout<WidgetSubRetentionPageBinding> implements RetentionOverlay {
 
     public boolean shown;
 
@@ -124,7 +124,7 @@ public class SubRetentionPage extends BindingFrameLayout implements RetentionOve
     }
 
     @Override
-    public final void bindClickListeners(ViewBinding binding) {
+    public final void bindContent(WidgetSubRetentionPageBinding binding) {
         ((WidgetSubRetentionPageBinding) binding).cancelBtn.setOnClickListener(new SubRetentionClickListener(this, 9));
     }
 

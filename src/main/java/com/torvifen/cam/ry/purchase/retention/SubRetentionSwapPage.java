@@ -31,7 +31,7 @@ import com.torvifen.cam.ry.purchase.PurchaseActivity;
  * Pauses the activity's background video while shown and resumes it on hide. Showing is judged by
  * the activity's subRetentionSwap view.
  */
-public class SubRetentionSwapPage extends BindingFrameLayout implements RetentionOverlay {
+public class SubRetentionSwapPage extends BindingFrameLayout<WidgetSubRetentionPageSwapBinding> implements RetentionOverlay {
     public boolean shown;
 
     @Override
@@ -126,7 +126,7 @@ public class SubRetentionSwapPage extends BindingFrameLayout implements Retentio
     }
 
     @Override
-    public final void bindClickListeners(ViewBinding binding) {
+    public final void bindContent(WidgetSubRetentionPageSwapBinding binding) {
         ((WidgetSubRetentionPageSwapBinding) binding).cancelBtn.setOnClickListener(new ViewClickListener(this, 8));
     }
 

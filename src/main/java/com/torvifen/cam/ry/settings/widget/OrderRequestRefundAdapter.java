@@ -10,7 +10,7 @@ import com.torvifen.cam.ry.databinding.AdapterListOrderRequestRefundBinding;
 
 import app.dialog2.BindingAdapter;
 
-public final class OrderRequestRefundAdapter extends BindingAdapter {
+public final class OrderRequestRefundAdapter extends BindingAdapter<AdapterListOrderRequestRefundBinding> {
     public final OrderRequestRefundListWidget widget;
 
     public OrderRequestRefundAdapter(OrderRequestRefundListWidget widget) {

@@ -21,7 +21,7 @@ import app.ui.binding.BindingFrameLayout;
 /**
  * Slide-in list of refund causes; showing is cleared only after the hide animation ends.
  */
-public class OrderRequestRefundListWidget extends BindingFrameLayout {
+public class OrderRequestRefundListWidget extends BindingFrameLayout<WidgetOrderRequestRefundListBinding> {
     public static final int initialValue = 0;
     public String[] causes;
     public OnDataChangeListener dataChangeListener;
@@ -36,7 +36,7 @@ public class OrderRequestRefundListWidget extends BindingFrameLayout {
     }
 
     @Override
-    public final void bindView(ViewBinding binding) {
+    public final void bindContent(WidgetOrderRequestRefundListBinding binding) {
         WidgetOrderRequestRefundListBinding layout = (WidgetOrderRequestRefundListBinding) binding;
         layout.cancel.setOnClickListener(v -> dismiss());
 

@@ -19,7 +19,7 @@ import com.torvifen.cam.ry.databinding.ActivitySplashBinding;
  * Splash shown on a hot start while a HOT_START ad is requested. It closes at once when no request
  * is allowed, or when the 24 s timer runs out with the ad still pending.
  */
-public class HotSplashActivity extends BaseActivity {
+public class HotSplashActivity extends BaseActivity<ActivitySplashBinding> {
     public boolean adPending;
     public AdInstance adController;
     // Closes the splash if the ad is still pending when the timer runs out
@@ -40,7 +40,7 @@ public class HotSplashActivity extends BaseActivity {
     };
 
     @Override
-    public final void initView(ViewBinding binding) {
+    public final void onBindView(ViewBinding binding) {
 
         Drawable drawable = ((ActivitySplashBinding) binding).splashLoading.getDrawable();
         if (drawable instanceof AnimationDrawable) {

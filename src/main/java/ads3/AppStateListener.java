@@ -1,0 +1,7 @@
+package ads3;
+
+/**
+ * Marks the owner that lets SplashAdLifecycle handle hot starts; without one they are ignored.
+ */
+public interface AppStateListener {
+}
