@@ -78,9 +78,9 @@ public final class AdInstance extends AdCallback {
             AdsInfoModel config = this.adConfig;
             config.showCount++;
             config.lastShowTime = System.currentTimeMillis();
-            config.store.save(new Pair<>("show_count", config.showCount), new Pair<>("last_show_timer", config.lastShowTime));
+            config.showStore.saveAllNow(new Pair<>("show_count", config.showCount), new Pair<>("last_show_timer", config.lastShowTime));
             AdUtils.logDebug("CAM-ADS", config.placement + "展示次数：" + config.showCount + ", 最后一次展示时间：" + config.lastShowTime + ", 第一次展示时间：" + config.firstShowTime);
-            AdUtils.reportAdShow(adConfig, adId, adResult);
+            AdUtils.reportAdDisplay(adConfig, adId, adResult);
         }
     }
 
@@ -104,11 +104,11 @@ public final class AdInstance extends AdCallback {
     @Override
     public void onClick() {
         super.onClick();
-        AppOpenAdManager appOpenManager = LaunchDialogLoader.instance.dataProcessor.appOpenManager;
+        AppOpenAdManager appOpenManager = LaunchDialogLoader.instance.dataProcessor.openAd;
         // Each click raises the count that AdManager.requestAd compares against the daily limit.
         appOpenManager.maxClickCount++;
         appOpenManager.lastClickTime = System.currentTimeMillis();
-        appOpenManager.store.save(new Pair<>("max_click_count", appOpenManager.maxClickCount), new Pair<>("last_click_timer", appOpenManager.lastClickTime));
+        appOpenManager.store.saveAllNow(new Pair<>("max_click_count", appOpenManager.maxClickCount), new Pair<>("last_click_timer", appOpenManager.lastClickTime));
 
         AdUtils.logDebug("CAM-ADS", "单击次数：" + appOpenManager.maxClickCount + ", 最后一次次数时间：" + appOpenManager.lastClickTime + ", 第一次触发时间：" + appOpenManager.firstClickTime);
         AdUtils.reportAdClick(adConfig, adId, adResult);

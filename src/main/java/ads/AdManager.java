@@ -26,7 +26,7 @@ public final class AdManager {
     /**
      * 同意隐私政策
      */
-    public boolean alertAgreed = PreferenceStore.getDefault().preferences.getBoolean("alert_agree", false);
+    public boolean alertAgreed = PreferenceStore.getDefault().prefs.getBoolean("alert_agree", false);
 
     /**
      * 请求广告
@@ -39,7 +39,7 @@ public final class AdManager {
             return null;
         }
 
-        AppOpenAdManager appOpenManager = LaunchDialogLoader.instance.dataProcessor.appOpenManager;
+        AppOpenAdManager appOpenManager = LaunchDialogLoader.instance.dataProcessor.openAd;
         Objects.requireNonNull(appOpenManager);
 
         // Only non-VIP users reach the config and click-limit checks. VIP users always get null.
@@ -56,7 +56,7 @@ public final class AdManager {
                 appOpenManager.firstClickTime = System.currentTimeMillis();
                 appOpenManager.maxClickCount = 0;
                 appOpenManager.lastClickTime = 0L;
-                appOpenManager.store.save(new Pair<>("max_click_count", appOpenManager.maxClickCount),
+                appOpenManager.store.saveAllNow(new Pair<>("max_click_count", appOpenManager.maxClickCount),
                         new Pair<>("first_click_timer", appOpenManager.firstClickTime),
                         new Pair<>("last_click_timer", appOpenManager.lastClickTime));
             }

@@ -67,12 +67,12 @@ public final class SubscribeManager implements ConfigParser {
         Date startDate = AppUtils.parseDate(startStringDate);
         boolean isExpired = false;
         if (startDate == null) {
-            AdUtils.logDebug("Purchase", android.support.v4.media.b.p("开始时间配置无效 :", startStringDate));
+            AdUtils.logDebug("Purchase", android.support.v4.media.TrackingHelper.concat("开始时间配置无效 :", startStringDate));
             isExpired = true;
         } else {
             Date endDate = AppUtils.parseDate(endStringDate);
             if (endDate == null) {
-                AdUtils.logDebug("Purchase", android.support.v4.media.b.p("结束时间配置无效 :", endStringDate));
+                AdUtils.logDebug("Purchase", android.support.v4.media.TrackingHelper.concat("结束时间配置无效 :", endStringDate));
                 isExpired = true;
             } else {
                 Date now = new Date();
@@ -110,11 +110,11 @@ public final class SubscribeManager implements ConfigParser {
         // Each of these checks returns true when the style does not apply to this user, version or
         // channel. Any true result drops the style.
         if (AdUtils.checkUserType("CAM-ADS", config)
-                || AdUtils.checkVersionRange("Purchase", config)
+                || AdUtils.checkVersion("Purchase", config)
                 || AdUtils.checkChannel("Purchase", config)) {
             AdUtils.logDebug("Purchase", "条件不满足：" + config);
         } else {
-            Pair<Boolean, Boolean> checkCampaignResult = AdUtils.checkCampaign("Purchase", config);
+            Pair<Boolean, Boolean> checkCampaignResult = AdUtils.checkCamp("Purchase", config);
             if (checkCampaignResult.first) {
                 AdUtils.logDebug("Purchase", "camp条件不满足：" + config);
                 return;
@@ -150,7 +150,7 @@ public final class SubscribeManager implements ConfigParser {
                 continue;
             }
             if (AdUtils.checkUserType("CAM-ADS", config)
-                    || AdUtils.checkVersionRange("app_content", config)
+                    || AdUtils.checkVersion("app_content", config)
                     || AdUtils.checkChannel("app_content", config)) {
                 AdUtils.logDebug("app_content", "条件不满足：" + config);
                 continue;
@@ -175,7 +175,7 @@ public final class SubscribeManager implements ConfigParser {
                 continue;
             }
             if (AdUtils.checkUserType("CAM-ADS", config)
-                    || AdUtils.checkVersionRange("home_guard_content", config)
+                    || AdUtils.checkVersion("home_guard_content", config)
                     || AdUtils.checkChannel("home_guard_content", config)) {
                 AdUtils.logDebug("home_guard_content", "条件不满足：" + config);
                 continue;
@@ -202,7 +202,7 @@ public final class SubscribeManager implements ConfigParser {
         // If it is gone, selectedStyle becomes null and a fresh weighted pick runs below.
         if (!TextUtils.isEmpty(lastSub)) {
             SubInfo found = null;
-            for (int i = 0; i < subs.length(); i++) {
+            for (int i = 0; subs != null && i < subs.length(); i++) {
                 JSONObject subJsonObject = subs.optJSONObject(i);
                 if (subJsonObject == null) {
                     continue;
@@ -275,15 +275,15 @@ public final class SubscribeManager implements ConfigParser {
      */
     public final Pair<Boolean, SubInfo> pickStyle() {
         boolean shouldShow = false;
-        if (CameraManager.instance.session.hasBoughtVip) {
+        if (CameraManager.instance.session.isVip) {
             AdUtils.logDebug("Purchase", "曾经购买过VIP，不展示下发订阅");
         } else if (CameraManager.instance.isEnabled()) {
             AdUtils.logDebug("Purchase", "VIP用户，不展示下发订阅");
         } else if (selectedStyle == null || selectedStyle.primaryConfig == null) {
             AdUtils.logDebug("Purchase", "没有获取到合适的订阅样式， 不展示下发订阅");
         } else {
-            AdUtils.logDebug("Purchase", "总展示次数：" + showTotalCount + "， 下发： " + selectedStyle.primaryConfig.totalLimit);
-            boolean withinTotalLimit = showTotalCount < selectedStyle.primaryConfig.totalLimit;
+            AdUtils.logDebug("Purchase", "总展示次数：" + showTotalCount + "， 下发： " + selectedStyle.primaryConfig.showTotalCount);
+            boolean withinTotalLimit = showTotalCount < selectedStyle.primaryConfig.showTotalCount;
             if (!withinTotalLimit) {
                 AdUtils.logDebug("Purchase", "总展示次数超限， 不展示下发订阅");
             } else {
@@ -299,10 +299,10 @@ public final class SubscribeManager implements ConfigParser {
                     );
                 }
 
-                AdUtils.logDebug("Purchase", "当天展示次数：" + currentDayShowCount + "， 下发： " + selectedStyle.primaryConfig.dailyLimit);
+                AdUtils.logDebug("Purchase", "当天展示次数：" + currentDayShowCount + "， 下发： " + selectedStyle.primaryConfig.showCount);
                 // Checked after the reset, so a count from an expired window cannot block the
                 // first show of a new one.
-                boolean withinDailyLimit = currentDayShowCount < selectedStyle.primaryConfig.dailyLimit;
+                boolean withinDailyLimit = currentDayShowCount < selectedStyle.primaryConfig.showCount;
                 if (!withinDailyLimit) {
                     AdUtils.logDebug("Purchase", "当天展示次数超限， 不展示下发订阅");
                 } else {
@@ -329,8 +329,8 @@ public final class SubscribeManager implements ConfigParser {
         } else if (selectedStyle.secondaryConfig == null) {
             AdUtils.logDebug("Purchase", "没有获取到挽留页配置");
         } else {
-            AdUtils.logDebug("Purchase", "总展示次数：" + showTotalCancelCount + "， 下发： " + selectedStyle.secondaryConfig.totalLimit);
-            withinTotalLimit = showTotalCancelCount < selectedStyle.secondaryConfig.totalLimit;
+            AdUtils.logDebug("Purchase", "总展示次数：" + showTotalCancelCount + "， 下发： " + selectedStyle.secondaryConfig.showTotalCount);
+            withinTotalLimit = showTotalCancelCount < selectedStyle.secondaryConfig.showTotalCount;
             if (!withinTotalLimit) {
                 AdUtils.logDebug("Purchase", "总展示次数超限， 不展示下发订阅");
             } else {
@@ -346,9 +346,9 @@ public final class SubscribeManager implements ConfigParser {
                     );
                 }
 
-                AdUtils.logDebug("Purchase", "当天展示次数：" + currentDayShowCancelCount + "， 下发： " + selectedStyle.secondaryConfig.dailyLimit);
+                AdUtils.logDebug("Purchase", "当天展示次数：" + currentDayShowCancelCount + "， 下发： " + selectedStyle.secondaryConfig.showCount);
                 // Compared after the reset above for the same reason as in pickStyle.
-                boolean withinDailyLimit = currentDayShowCancelCount < selectedStyle.secondaryConfig.dailyLimit;
+                boolean withinDailyLimit = currentDayShowCancelCount < selectedStyle.secondaryConfig.showCount;
                 if (!withinDailyLimit) {
                     AdUtils.logDebug("Purchase", "当天展示次数超限， 不展示下发订阅");
                 } else {

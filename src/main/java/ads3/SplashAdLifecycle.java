@@ -61,32 +61,32 @@ public final class SplashAdLifecycle implements Application.ActivityLifecycleCal
                     message = "\u65b0\u7528\u6237\u6ca1\u6709\u8fdb\u5165\u8fc7\u9996\u9875\uff0c\u4e0d\u89e6\u53d1\u70ed\u542f\u52a8\u5e7f\u544a"
                             + activity.getClass().getSimpleName();
                 } else {
-                    boolean splashShowing = LaunchDialogLoader.instance.config.splash.showing;
+                    boolean splashShowing = LaunchDialogLoader.instance.dataProcessor.openAd.showing;
                     // While the splash ad shows, activities outside the com.jallero.cam.ry package
                     // are skipped; ones inside it fall through and are logged.
                     if (splashShowing && !activity.getClass().getName().startsWith("com.jallero.cam.ry")) {
                         message = "\u5f00\u5c4f\u5e7f\u544a\u6b63\u5728\u5c55\u793a" + activity.getClass().getSimpleName();
                     } else {
                         if (splashShowing) {
-                            AdUtils.log("CAM-ADS",
-                                    android.support.v4.media.a_2.k("\u70ed\u542f\u52a8\u5e7f\u544a\u5224\u65ad\u5bb9\u9519")
+                            AdUtils.logDebug("CAM-ADS",
+                                    android.support.v4.media.CommonUtils.newBuilder("\u70ed\u542f\u52a8\u5e7f\u544a\u5224\u65ad\u5bb9\u9519")
                                             .append(activity.getClass().getSimpleName()).toString());
                         }
-                        if (ImagePicker.pickerOpen) {
+                        if (ImagePicker.launched) {
                             // 从相机或相册返回时不触发热启动广告
-                            ImagePicker.pickerOpen = false;
-                            message = android.support.v4.media.a_2.k("\u5ffd\u7565\u76f8\u673a\u76f8\u518c\u9875\u9762")
+                            ImagePicker.launched = false;
+                            message = android.support.v4.media.CommonUtils.newBuilder("\u5ffd\u7565\u76f8\u673a\u76f8\u518c\u9875\u9762")
                                     .append(activity.getClass().getName()).toString();
                         } else {
-                            AdUtils.log("CAM-ADS",
-                                    android.support.v4.media.a_2.k("\u79fb\u52a8\u5230\u524d\u53f0: ")
+                            AdUtils.logDebug("CAM-ADS",
+                                    android.support.v4.media.CommonUtils.newBuilder("\u79fb\u52a8\u5230\u524d\u53f0: ")
                                             .append(activity.getClass().getName()).toString());
                             // A null ad is logged and nothing is requested. A non-null ad returns
-                            // early without logging, and HotSplashActivity starts only if the ad
-                            // is ready, so an unready ad is dropped for this foreground.
-                            AdInstance ad = AdManager.instance.getAd(AdPlacement.HOT_START, null);
+                            // early without logging, and HotSplashActivity starts only if the
+                            // placement's show rules allow an ad now.
+                            AdInstance ad = AdManager.INSTANCE.requestAd(AdPlacement.HOT_START, null);
                             if (ad != null) {
-                                if (ad.isReady()) {
+                                if (ad.meetsRequestRules()) {
                                     activity.startActivity(new Intent(activity, HotSplashActivity.class));
                                 }
                                 return;
@@ -95,7 +95,7 @@ public final class SplashAdLifecycle implements Application.ActivityLifecycleCal
                         }
                     }
                 }
-                AdUtils.log("CAM-ADS", message);
+                AdUtils.logDebug("CAM-ADS", message);
             }
         }
     }
@@ -118,7 +118,7 @@ public final class SplashAdLifecycle implements Application.ActivityLifecycleCal
         startedCount--;
         if (startedCount == 0) {
             if (listener != null) {
-                AdUtils.log("CAM-ADS", "\u79fb\u52a8\u5230\u540e\u53f0: " + activity.getClass().getSimpleName());
+                AdUtils.logDebug("CAM-ADS", "\u79fb\u52a8\u5230\u540e\u53f0: " + activity.getClass().getSimpleName());
             }
         }
     }

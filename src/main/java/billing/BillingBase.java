@@ -42,7 +42,7 @@ public abstract class BillingBase {
         if (!TextUtils.isEmpty(statusName)) {
             int[] values = IntArrayUtil.values(3);
             for (int value: values) {
-                if (android.support.v4.media.b.k(value).equals(statusName)) {
+                if (android.support.v4.media.TrackingHelper.getSubscriptionName(value).equals(statusName)) {
                     this.userStatus = value;
                     break;
                 }
@@ -57,10 +57,10 @@ public abstract class BillingBase {
         // Both writes use apply(), so they are saved asynchronously.
         this.userStatus = status;
         this.signStatus = signStatus;
-        prefs.edit().putString(SP_KEY_STATUS, android.support.v4.media.b.k(this.userStatus))
+        prefs.edit().putString(SP_KEY_STATUS, android.support.v4.media.TrackingHelper.getSubscriptionName(this.userStatus))
                 .putString(SP_KEY_SIGN, signStatus).apply();
 
-        AdUtils.logDebug("CAM-purchase", "更新用户状态：" + android.support.v4.media.b.z(status) + ", 签约状态：" + signStatus);
+        AdUtils.logDebug("CAM-purchase", "更新用户状态：" + android.support.v4.media.TrackingHelper.getPurchaseStateName(status) + ", 签约状态：" + signStatus);
 
         // isVip is only ever set true here; a later status other than 3 does not clear it.
         if (status == 3) {

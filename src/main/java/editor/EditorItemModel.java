@@ -17,6 +17,9 @@ public abstract class EditorItemModel {
     public boolean selected;
     public int groupPosition;
     public int sortOrder;
+    /** Set while its file downloads, with the percentage reached (shown on its item in the editor). */
+    public boolean downloading;
+    public int progress;
 
     public abstract String getFilePath();
 
@@ -47,7 +50,7 @@ public abstract class EditorItemModel {
      * isVipBuy and others use isVip.
      */
     public final boolean isUnlockable() {
-        if (CameraManager.INSTANCE.isEnabled()) return false;
+        if (CameraManager.instance.isEnabled()) return false;
 
         if (Analytics.getInstance().isSubscribed()) {
             return isVipBuy;
@@ -61,7 +64,7 @@ public abstract class EditorItemModel {
      * isUnlockable returns true.
      */
     public final boolean isLocked() {
-        if (CameraManager.INSTANCE.isEnabled()) {
+        if (CameraManager.instance.isEnabled()) {
             return false;
         }
 

@@ -19,7 +19,7 @@ public final class ItemGroup {
 
     public ItemGroup(int groupPosition, @NonNull JSONObject jsonObject) {
         // A missing "type" key is passed on as "unknown".
-        type = android.support.v4.media.b.b(jsonObject.optString("type", "unknown"));
+        type = android.support.v4.media.TrackingHelper.fromName(jsonObject.optString("type", "unknown"));
 
         // groups of the first type carry no title and no items
         if (type == 1) return;

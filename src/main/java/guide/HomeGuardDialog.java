@@ -26,7 +26,7 @@ public final class HomeGuardDialog extends AdDialog<DialogHomeGuardBinding> {
 
         // The label is chosen once, at bind time. It does not change if the camera manager state
         // changes while the dialog is shown.
-        b.tryBtnTxt.setText(CameraManager.INSTANCE.isEnabled() ? "立即使用" : "免费试用");
+        b.tryBtnTxt.setText(CameraManager.instance.isEnabled() ? "立即使用" : "免费试用");
         b.tryBtn.setOnClickListener(TryGuideClickListener.INSTANCE);
 
         // The show event is logged every time the view is bound.

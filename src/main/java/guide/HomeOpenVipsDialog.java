@@ -104,7 +104,7 @@ public abstract class HomeOpenVipsDialog extends AdDialog<DialogHomeOpenVipsTips
         Toast.makeText(activity, R.string.sub_failed, Toast.LENGTH_SHORT).show();
 
         EventBuilder eventBuilder = new EventBuilder(8);
-        eventBuilder.setCode(android.support.v4.media.b.c(payType));
+        eventBuilder.setCode(android.support.v4.media.TrackingHelper.getPageKey(payType));
         eventBuilder.setValue("2");
         eventBuilder.send();
     }
@@ -116,7 +116,7 @@ public abstract class HomeOpenVipsDialog extends AdDialog<DialogHomeOpenVipsTips
         Toast.makeText(activity, R.string.sub_failed, Toast.LENGTH_SHORT).show();
 
         EventBuilder eventBuilder = new EventBuilder(8);
-        eventBuilder.setCode(android.support.v4.media.b.c(payType));
+        eventBuilder.setCode(android.support.v4.media.TrackingHelper.getPageKey(payType));
         eventBuilder.setValue("1");
         eventBuilder.send();
     }

@@ -20,7 +20,7 @@ import ads.model.AdPlacement;
 
 import banner.BannerNativeAdCallback;
 
-import event.EventBuilder;
+import analytics.EventBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -38,9 +38,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
     public void bindView(@NonNull FragmentHomeBinding binding) {
         new EventBuilder(6)
                 .report();
-        binding.header.leftButton.setOnClickListener(new SecondaryClickListener(this, 4));
-        binding.header.rightButton.setOnClickListener(new ViewClickListener(this, 7));
-        binding.templateList.setAdapter(new HomeTemplateAdapter());
+        binding.toolbar.settingsIcon.setOnClickListener(new SecondaryClickListener(this, 4));
+        binding.toolbar.subIcon.setOnClickListener(new ViewClickListener(this, 7));
+        binding.list.setAdapter(new HomeTemplateAdapter());
         HomeDataSource.instance.addListener(this);
     }
 
@@ -50,7 +50,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
         // when hasData is false.
         if (binding != null && hasData) {
             binding.banner.getAdapter().notifyDataSetChanged();
-            HomeTemplateAdapter adapter = (HomeTemplateAdapter) binding.templateList.getAdapter();
+            HomeTemplateAdapter adapter = (HomeTemplateAdapter) binding.list.getAdapter();
             Objects.requireNonNull(adapter);
             // The adapter holds the data source's list itself, so both refer to the same item
             // list.
@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
     @Override
     public void onDestroy() {
         // Any loaded native banner ad is destroyed and cleared before the fragment is torn down.
-        HomeBannerNativeWidget bannerWidget = binding.bannerNativeWidget;
+        HomeBannerNativeWidget bannerWidget = binding.bannerNativeAds;
         GMNativeAd nativeAd = bannerWidget.nativeAd;
         if (nativeAd != null) {
             nativeAd.destroy();
@@ -77,17 +77,17 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
         super.onResume();
         // Refreshed on every resume, as day/month/year followed by the short weekday name in the
         // default locale.
-        binding.header.dateText.setText(new SimpleDateFormat("dd/MM/yyyy E")
+        binding.toolbar.currentDate.setText(new SimpleDateFormat("dd/MM/yyyy E")
                 .format(new Date()));
         // Started here and stopped in onPause, so the banner only runs while the fragment is
         // resumed.
         binding.banner.start();
         // banner信息流广告在onResume方法中去刷新
-        HomeBannerNativeWidget bannerWidget = binding.bannerNativeWidget;
+        HomeBannerNativeWidget bannerWidget = binding.bannerNativeAds;
         // A new ad is requested only when none is loaded; an ad that is already loaded is resumed
         // instead.
         if (bannerWidget.nativeAd == null) {
-            AdInstance adInstance = AdManager.instance.requestAd(AdPlacement.HOME_BANNER_NATIVE,
+            AdInstance adInstance = AdManager.INSTANCE.requestAd(AdPlacement.HOME_BANNER_NATIVE,
                     new BannerNativeAdCallback(bannerWidget));
             // Stored even when null, so the widget never keeps an instance from an earlier
             // request.
@@ -95,7 +95,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding>
             if (adInstance == null) {
                 AdUtils.logDebug("CAM-ADS", "\u4e0d\u6ee1\u8db3\u8bf7\u6c42banner\u4fe1\u606f\u6d41\u5e7f\u544a");
             } else {
-                adInstance.load(false);
+                adInstance.prepareLoad(false);
             }
         } else {
             AdUtils.logDebug("CAM-ADS",

@@ -1,11 +1,10 @@
 package home;
 
-import adapters.VideoFaceSwapAdapter;
-
 import androidx.annotation.NonNull;
 
 import app.dialog2.BaseFragment;
 import app.home.HomeDataSource;
+import app.home.VideoSwapAdapter;
 
 import com.torvifen.cam.ry.databinding.FragmentHomeVideoFaceSwapBinding;
 
@@ -18,7 +17,7 @@ public class VideoFaceSwapFragment extends BaseFragment<FragmentHomeVideoFaceSwa
         implements HomeDataSource.HomeDataListener {
     @Override
     public void bindView(@NonNull FragmentHomeVideoFaceSwapBinding binding) {
-        binding.videoList.setAdapter(new VideoFaceSwapAdapter());
+        binding.recycle.setAdapter(new VideoSwapAdapter());
         // Paired with the listener removal in onDestroy.
         HomeDataSource.instance.addListener(this);
     }
@@ -28,7 +27,7 @@ public class VideoFaceSwapFragment extends BaseFragment<FragmentHomeVideoFaceSwa
         // Ignores results while the binding is null or when hasData is false.
         if (binding != null) {
             if (hasData) {
-                VideoFaceSwapAdapter adapter = (VideoFaceSwapAdapter) binding.videoList.getAdapter();
+                VideoSwapAdapter adapter = (VideoSwapAdapter) binding.recycle.getAdapter();
                 Objects.requireNonNull(adapter);
                 adapter.items = HomeDataSource.instance.videoSwapItems;
                 adapter.notifyDataSetChanged();

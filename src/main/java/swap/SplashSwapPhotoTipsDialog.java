@@ -24,9 +24,9 @@ public abstract class SplashSwapPhotoTipsDialog extends AdDialog<DialogSplashSwa
         DialogSplashSwapPhotoTipsBinding tipsBinding = (DialogSplashSwapPhotoTipsBinding)binding;
 
         // Each view gets its own listener class and code: 16, 10 and 13.
-        tipsBinding.closeImage.setOnClickListener(new SubRetentionClickListener(this, 16));
-        tipsBinding.firstCard.setOnClickListener(new SecondaryClickListener(this, 10));
-        tipsBinding.secondCard.setOnClickListener(new ViewClickListener(this, 13));
+        tipsBinding.close.setOnClickListener(new SubRetentionClickListener(this, 16));
+        tipsBinding.first.setOnClickListener(new SecondaryClickListener(this, 10));
+        tipsBinding.second.setOnClickListener(new ViewClickListener(this, 13));
     }
 
     public static final int DEFAULT_ID = 0;

@@ -22,7 +22,7 @@ public abstract class VideoSwapTipsDialog extends AdDialog<DialogVideoSwapTipsBi
     public void bindContent(DialogVideoSwapTipsBinding binding) {
 
         // Only the first card gets a listener, built with this dialog and code 9.
-        binding.firstCard.setOnClickListener(new ActionClickListener(this, 9));
+        binding.first.setOnClickListener(new ActionClickListener(this, 9));
     }
 
     public abstract void onConfirm();

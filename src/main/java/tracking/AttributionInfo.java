@@ -2,7 +2,7 @@ package tracking;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.media.a_2;
+import android.support.v4.media.CommonUtils;
 import android.util.Pair;
 
 import androidx.annotation.Nullable;
@@ -34,13 +34,13 @@ public final class AttributionInfo {
     public AttributionInfo() {
         SharedPreferences sharedPreferences = AppContext.getContext()
                 .getSharedPreferences("track_info", Context.MODE_PRIVATE);
-        // The stored value is the a_2.e code, not the index; -100 is the default when the key is
+        // The stored value is the mapStatus code, not the index; -100 is the default when the key is
         // absent.
         int statusInt = sharedPreferences.getInt("user_type", -100);
         // Falls back to 1 when no index in range(4) maps to the stored code.
         int status = 1;
         for (int s : IntArrayUtil.range(4)) {
-            if (a_2.e(s) == statusInt) {
+            if (CommonUtils.mapStatus(s) == statusInt) {
                 status = s;
                 break;
             }
@@ -65,20 +65,20 @@ public final class AttributionInfo {
             sourceUserType = 4;
         }
 
-        AdUtils.logDebug("CAM-Core", "当前用户类型：" + a_2.p(userType)
-                + ", af返回用户类型: " + a_2.p(sourceUserType));
+        AdUtils.logDebug("CAM-Core", "当前用户类型：" + CommonUtils.getSourceName(userType)
+                + ", af返回用户类型: " + CommonUtils.getSourceName(sourceUserType));
 
         // The type is replaced only when the new code ranks strictly higher, so an equal or lower
         // result never overwrites the stored one.
-        if (a_2.e(sourceUserType) > a_2.e(userType)) {
-            AdUtils.logDebug("CAM-Core", "用户覆盖：" + a_2.p(sourceUserType));
+        if (CommonUtils.mapStatus(sourceUserType) > CommonUtils.mapStatus(userType)) {
+            AdUtils.logDebug("CAM-Core", "用户覆盖：" + CommonUtils.getSourceName(sourceUserType));
             userType = sourceUserType;
             campaign = getStringOrDefault(param, "campaign_name", "");
             mediaSource = getStringOrDefault(param, "media_source", "organic");
             PreferenceStore preferenceStore = new PreferenceStore("track_info");
             // Persisted immediately, in the same code form that the constructor reads back.
             preferenceStore.saveAllNow(
-                    new Pair<>("user_type", a_2.e(userType)),
+                    new Pair<>("user_type", CommonUtils.mapStatus(userType)),
                     new Pair<>("campaign", campaign),
                     new Pair<>("media_source", mediaSource)
             );

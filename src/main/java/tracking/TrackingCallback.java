@@ -1,11 +1,12 @@
 package tracking;
 
 /**
- * Listener with paired start and stop callbacks.
+ * Listener of the attribution check (app.track.PurchaseVerifier): the device turned out a paid
+ * user, or the check failed.
  */
 public interface TrackingCallback {
 
-    void onStart();
+    void onPaidUser();
 
-    void onStop();
+    void onFailed();
 }

@@ -4,6 +4,8 @@ import android.util.Pair;
 
 import app.camera.state.CameraManager;
 
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
+
 import app.ads.AdUtils;
 
 import java.util.List;
@@ -36,6 +38,8 @@ public final class AdsInfoModel {
     public int limit;
 
     public List<String> tags;
+    //已加载的信息流广告
+    public List<GMNativeAd> ads;
     public int index;
 
     /**
@@ -56,7 +60,7 @@ public final class AdsInfoModel {
 
         // placement must be assigned above, since its key is read here and a null placement
         // throws.
-        String storeName = android.support.v4.media.b.q(new StringBuilder(), placement.key, "_ads_info");
+        String storeName = android.support.v4.media.TrackingHelper.appendTwo(new StringBuilder(), placement.key, "_ads_info");
         showStore = new PreferenceStore(storeName);
 
         this.showCount = showStore.getInt("show_count", 0);
@@ -66,9 +70,9 @@ public final class AdsInfoModel {
 
     @Override
     public final String toString() {
-        StringBuilder newBuilder = android.support.v4.media.a_2.k("AdsInfoModel{name='");
+        StringBuilder newBuilder = android.support.v4.media.CommonUtils.newBuilder("AdsInfoModel{name='");
         String str = this.name;
-        String result = android.support.v4.media.a_2.j(newBuilder, str, '\'', '}');
+        String result = android.support.v4.media.CommonUtils.appendParts(newBuilder, str, '\'', '}');
         return result;
     }
 

@@ -1,11 +1,10 @@
 package app.ads;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.media.CommonUtils;
+import android.support.v4.media.TrackingHelper;
 import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.util.Log;
@@ -20,7 +19,6 @@ import androidx.lifecycle.track.data.info.EventSubType;
 import analytics.Analytics;
 
 import app.camera.state.CameraManager;
-import app.identifier.IdCrypto;
 import app.media.FeishuReporter;
 import app.track.EcpmUploader;
 
@@ -44,9 +42,7 @@ import java.lang.reflect.Type;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.logging.Logger;
 
 import javax.crypto.Cipher;
 
@@ -57,63 +53,25 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import shared.SharedConfig;
-import shared.SharedState;
+import items.BannerAd;
+import items.VideoSwapItem;
 
-import subscription.ProductInfo;
-import subscription.ProductItem;
+import product.ProductInfo;
+import product.ProductItem;
 
 import util.StringChecks;
 
 public class AdUtils {
 
-    public static boolean primaryFlag;
-    public static boolean secondaryFlag;
-    public static SharedState sharedState;
-    public static Bitmap primaryBitmap;
-    public static Bitmap secondaryBitmap;
-    public static SharedConfig sharedConfig;
-    public static String cachedText;
-
-    /**
-     * Encrypts the value and stores it under the key in the "vkeyid_settings" preferences.
-     */
-    public static void saveEncryptedPref(Context context, String key, String value) {
-        synchronized (AdUtils.class) {
-            if (StringChecks.isEmpty("vkeyid_settings") || StringChecks.isEmpty(key) || context == null) {
-                return;
-            }
-            try {
-                final String fileName = IdCrypto.getKey();
-                final String encrypted = IdCrypto.encrypt(fileName, value);
-                final HashMap<String, String> pref = new HashMap<>();
-                pref.put(key, encrypted);
-                PrefsHelper.putAll(context, "vkeyid_settings", pref);
-            } catch (Throwable t) {
-            }
-        }
-    }
+    public static boolean debugMode;
+    public static boolean enabled;
+    public static VideoSwapItem statsListener;
+    public static Bitmap placeholderBitmap;
+    public static Bitmap errorBitmap;
+    public static BannerAd configCache;
+    public static String cachedToken;
 
 
-
-    /**
-     * Failures while parsing or storing are reported through the session and logged, never thrown
-     * to the caller.
-     */
-    public static void saveTradeToken(x0.a_2 session, Context context, String result) {
-        try {
-            String tradeToken = parseTradeToken(result);
-            // The token only reaches the log masked as "***"; the raw value is printed only when
-            // it is empty.
-            LogHelper.debug("mspl", "trade token: " + (TextUtils.isEmpty(tradeToken) ? tradeToken : "***"));
-            if (!TextUtils.isEmpty(tradeToken)) {
-                z0.h_2.c(session, context, "pref_trade_token", tradeToken);
-            }
-        } catch (Throwable t) {
-            i0.a_2.d(session, "biz", "SaveTradeTokenError", t);
-            LogHelper.logThrowable(t);
-        }
-    }
 
 
     /**
@@ -176,23 +134,23 @@ public class AdUtils {
     public static void trackSubscribeSuccess(ProductInfo itemInfo, int from) {
         ProductItem item = itemInfo.item;
         buildSubscribeEvent(EventSubType.SUCCESSFUL, item.sku, from, item).number(itemInfo.getNumber()).upload();
-        Analytics.event("subscribe_successful", itemInfo.item.sku + ", " + android.support.v4.media.b.A(from));
+        Analytics.event("subscribe_successful", itemInfo.item.sku + ", " + TrackingHelper.getPageName(from));
     }
 
     public static void trackSubscribeClick(String sku, int from) {
         buildSubscribeEvent(EventSubType.CLICK, sku, from, null).upload();
-        Analytics.event("subscribe_click", sku + ", " + android.support.v4.media.b.A(from));
+        Analytics.event("subscribe_click", sku + ", " + TrackingHelper.getPageName(from));
     }
 
     public static void trackSubscribeDisplay(String sku, int from) {
         buildSubscribeEvent(EventSubType.DISPLAY, sku, from, null).upload();
-        Analytics.event("subscribe_display", sku + ", " + android.support.v4.media.b.A(from));
+        Analytics.event("subscribe_display", sku + ", " + TrackingHelper.getPageName(from));
     }
 
     public static void trackSubShow(int from, boolean tab) {
         try {
             JSONObject args = new JSONObject();
-            args.put("from", android.support.v4.media.b.c(from));
+            args.put("from", TrackingHelper.getPageKey(from));
             // "type" carries the tab flag as a boolean.
             args.put("type", tab);
             TrackHelper.getInstance().event("cal_sub_show", args);
@@ -212,7 +170,7 @@ public class AdUtils {
         }
         EventSubInfo  event = TrackHelper.getInstance().editEventSub(type)
                 .sku(sku)
-                .entra(android.support.v4.media.b.c(from));
+                .entra(TrackingHelper.getPageKey(from));
         if (item != null) {
             // The currency is always reported as "RMB", whatever the item holds.
             event.cycle(item.cycle).price(item.price).currency("RMB").type(item.type).addCustom("order_price_dis", item.discountPrice);
@@ -503,32 +461,6 @@ public class AdUtils {
         return (Class) type;
     }
 
-    public static List loadItems(o.c stage, d.i_2 config, n.f0_2 source) throws o.b {
-        return n.q_2.a(stage, config, 1.0F, source, false);
-    }
-
-    public static j.a_2 createLoaderWithB(o.c stage, d.i_2 config) throws o.b {
-        return new j.a_2(loadItems(stage, config, LogHelper.defaultValueParser), 0);
-
-    }
-
-    /**
-     * The density from p.g_2.c() is used only when needsDensity is set; otherwise 1.0 is used.
-     */
-    public static j.b createPlacementLoader(o.c stage, d.i_2 config, boolean needsDensity) throws o.b {
-        float density = 1.0f;
-        if (needsDensity) {
-            density = p.g_2.c();
-        }
-        return new j.b(n.q_2.a(stage, config, density, StringChecks.scaledValueParser, false));
-
-    }
-
-    public static j.d_2 createLoaderWithC(o.c stage, d.i_2 config) throws o.b {
-        return new j.d_2(loadItems(stage, config, IdCrypto.valueParser), 0);
-
-    }
-
     /**
      * android.os.SystemProperties is a hidden platform class, so it is reached by reflection. An
      * unset property and any reflection failure both yield "".
@@ -541,60 +473,6 @@ public class AdUtils {
         } catch (Exception ex) {
         }
         return line;
-    }
-
-    public static j.a_2 createLoaderWithU(o.c stage, d.i_2 config) throws o.b {
-        return new j.a_2(n.q_2.a(stage, config, p.g_2.c(), n.u_2.a, true), 1);
-    }
-
-    /**
-     * Later calls return the cached helper and ignore context and lh. Only the first creation of
-     * the client uses them.
-     */
-    public static d0.a_2 getDeviceHelper(Context context, String lh) {
-        if (context == null) {
-            return null;
-        }
-        if (z0.b.b_3 == null) {
-            z.b client;
-            // The client is created under the z.b class lock so concurrent first calls build only
-            // one instance.
-            synchronized (z.b.class) {
-                if (z.b.d == null) {
-                    z.b.d = new z.b(context, lh);
-                }
-                client = z.b.d;
-            }
-            z0.b.c_3 = client;
-            z0.b.b_3 = new z0.b();
-        }
-        return z0.b.b_3;
-    }
-
-    /**
-     * Returns null for a null context, an empty key, a missing or empty stored value, or any
-     * decryption failure. It takes the same class lock as saveEncryptedPref, so a read never
-     * interleaves with a write.
-     */
-    public static String readEncryptedPref(Context context, String key) {
-        synchronized (AdUtils.class) {
-            if (context == null || StringChecks.isEmpty("vkeyid_settings") || StringChecks.isEmpty(key)) {
-                return null;
-            }
-            String decrypted = null;
-            try {
-                // Mode 0 is Context.MODE_PRIVATE.
-                SharedPreferences preferences = context.getSharedPreferences("vkeyid_settings", 0);
-                final String encryptedData = preferences.getString(key, "");
-                if (StringChecks.isEmpty(encryptedData)) {
-                    return null;
-                }
-                final String fileName = IdCrypto.getKey();
-                decrypted = IdCrypto.decrypt(fileName, encryptedData);
-            } catch (Throwable t) {
-            }
-            return decrypted;
-        }
     }
 
     public static Object inflateBindingWithParent(Class bindingClass, LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -628,7 +506,7 @@ public class AdUtils {
         JSONArray array = config.optJSONArray(key);
         String message;
         if (array == null) {
-            message = android.support.v4.media.b.p("\u627e\u4e0d\u5230\u5e7f\u544a\u4fe1\u606f\uff1a", key);
+            message = TrackingHelper.concat("\u627e\u4e0d\u5230\u5e7f\u544a\u4fe1\u606f\uff1a", key);
         } else {
             ArrayList<String> units = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
@@ -662,7 +540,7 @@ public class AdUtils {
             }
             message = "\u7528\u6237\u7c7b\u578b\u6ee1\u8db3\uff1a" + userType + "\uff0c \u662f\u5426\u4e70\u91cf\uff1a" + nonOrganic;
         } else {
-            message = android.support.v4.media.b.p("\u7528\u6237\u7c7b\u578b\u6ee1\u8db3\uff1a", userType);
+            message = TrackingHelper.concat("\u7528\u6237\u7c7b\u578b\u6ee1\u8db3\uff1a", userType);
         }
         logDebug(tag, message);
         return false;
@@ -686,19 +564,8 @@ public class AdUtils {
         return true;
     }
 
-    public static StringBuilder stringBuilderOf(String text) {
-        return android.support.v4.media.a_2.k(text);
-    }
-
-    /**
-     * The message is left-padded into a 22-character column. Output appears only when the logger
-     * is enabled for FINE.
-     */
-    public static final void logTask(y6.a_2 task, y6.c queue, String message) {
-        Logger logger = y6.d_2.i;
-        String queueName = queue.f;
-        String formatted = String.format("%-22s", message);
-        logger.fine(queueName + " " + formatted + ": " + task.c_3);
+    public static StringBuilder createBuilder(String text) {
+        return CommonUtils.newBuilder(text);
     }
 
     /**
@@ -786,19 +653,6 @@ public class AdUtils {
      */
     public static float lerp(float start, float end, float fraction) {
         return fraction * end + (1.0F - fraction) * start;
-    }
-
-    /**
-     * Close failures are logged, never thrown.
-     */
-    public static void closeSafely(Cursor cursor) {
-        if (cursor != null) {
-            try {
-                cursor.close();
-            } catch (Throwable t) {
-                g2.h_2.n().e("closeSafely error", t);
-            }
-        }
     }
 
     /**

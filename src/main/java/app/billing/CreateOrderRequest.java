@@ -7,7 +7,7 @@ import analytics.Analytics;
 import lifecycle.AppContext;
 import app.net.DispatchTask;
 import app.net.UiDispatchTask;
-import products.ProductItem;
+import product.ProductItem;
 import tracking.DeviceIdentifiers;
 
 import java.util.HashMap;
@@ -26,7 +26,9 @@ public final class CreateOrderRequest extends TradeApiRequest {
     public ProductItem order;
 
     public interface OrderListener {
+        void onOrderCreated(String orderStr);
 
+        void onOrderFailed(Exception e);
     }
 
     public CreateOrderRequest(OrderListener listener) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import analytics.Analytics;
 import lifecycle.AppContext;
 import app.media.FileUtils;
-import products.ProductItem;
+import product.ProductItem;
 
 import java.io.File;
 import java.util.ArrayList;

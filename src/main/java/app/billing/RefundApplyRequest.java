@@ -2,7 +2,7 @@ package app.billing;
 
 import analytics.Analytics;
 import lifecycle.AppContext;
-import records.OpeningRecord;
+import history.OpeningRecord;
 import tracking.DeviceIdentifiers;
 
 import java.util.HashMap;
@@ -49,12 +49,12 @@ public abstract class RefundApplyRequest extends TradeApiRequest {
      * lastOpeningRecord and its order must be non-null. A null throws NullPointerException, which
      * the JSONException catch does not handle.
      */
-    public final void applyRefund(OpeningRecord lastOpeningRecord, String reason) {
+    public final void apply(OpeningRecord lastOpeningRecord, String reason) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("app_id", "com.example.camera");
             jsonObject.put("device_id", DeviceIdentifiers.getAndroidId());
-            jsonObject.put("trade_no", lastOpeningRecord.order.getTradeNo());
+            jsonObject.put("trade_no", lastOpeningRecord.order.getNumber());
             jsonObject.put("out_trade_no", lastOpeningRecord.order.details.outTradeNo);
             jsonObject.put("refund_amount", lastOpeningRecord.order.getRefundAmount());
             jsonObject.put("refund_reason", reason);

@@ -4,14 +4,19 @@ import android.app.Application;
 
 import ads3.AppStateListener;
 import ads3.SplashAdLifecycle;
+import app.ads.AppUtils;
+import android.support.v4.media.TrackingHelper;
 import app.camera.state.CameraManager;
+import app.track.ActiveUserReporter;
+import app.track.PurchaseVerifier;
 import billing.BillingManager;
+import billing.VipStatusListener;
 import lifecycle.ActivityTracker;
 import lifecycle.AppContext;
 
 /**
- * The application: sets up AppContext, tracks activities, handles hot starts and opens the
- * billing session before any screen runs.
+ * The application: sets up AppContext and the first-start flags, tracks activities, handles hot
+ * starts and opens the billing session before any screen runs.
  */
 public class App extends Application implements AppStateListener {
     public static App instance;
@@ -21,8 +26,19 @@ public class App extends Application implements AppStateListener {
         super.onCreate();
         instance = this;
         AppContext.init(this);
+        AppUtils.init();
         registerActivityLifecycleCallbacks(new ActivityTracker());
         registerActivityLifecycleCallbacks(new SplashAdLifecycle(this));
-        CameraManager.instance.session = new BillingManager(this);
+        BillingManager billing = new BillingManager(this);
+        CameraManager.instance.session = billing;
+        // Start-up: refresh the subscription status, preload the product list, check attribution
+        // and report a paid user as active.
+        new VipStatusListener(billing).queryStatus();
+        billing.catalog.listener = TrackingHelper.INSTANCE;
+        billing.catalog.loadProducts();
+        PurchaseVerifier verifier = new PurchaseVerifier();
+        verifier.startTime = System.currentTimeMillis();
+        verifier.requestVerify();
+        ActiveUserReporter.instance.checkAndUpload();
     }
 }

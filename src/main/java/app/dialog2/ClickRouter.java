@@ -51,7 +51,7 @@ public final class ClickRouter implements View.OnClickListener {
                 TestAccountDialog testAccountDialog = (TestAccountDialog) first;
                 DialogSettingsUseAccountChangeBinding binding = (DialogSettingsUseAccountChangeBinding) second;
 
-                String text = binding.inputEdit.getText().toString().trim();
+                String text = binding.input.getText().toString().trim();
                 if (!TextUtils.isEmpty(text)) {
                     if (testAccountDialog.testAccount.equals(text)) {
                         CameraManager.instance.enabled = true;

@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.torvifen.cam.ry.databinding.DialogConfirmBinding;
 
+import app.listener.ActionClickListener;
+import app.listener.SecondaryClickListener;
+
 public abstract class ConfirmDialog extends AdDialog<DialogConfirmBinding> {
     public static final int BASE_CODE = 0;
 

@@ -26,7 +26,7 @@ public final class ExitAppDialog extends PrivacyDialogBase {
 
     @Override
     public final void bindContent(DialogPrivacyAgreementBinding binding) {
-        binding.msgText.setText(config.secondTips);
+        binding.msgText.setText(config.second_tips);
         this.binding.firstCard.setOnClickListener(new ClickRouter(this, listener, 0));
         setActionButton(R.string.exit_app, new AdCallbackAdapter(activity));
 

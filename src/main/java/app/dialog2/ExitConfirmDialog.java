@@ -19,6 +19,6 @@ public final class ExitConfirmDialog extends ConfirmDialog {
     public final void bindContent(DialogConfirmBinding binding) {
         binding.title.setText(R.string.face_swap_exit_title);
         setPositiveButton(R.string.wait, DismissCallbacks.DISMISS_LISTENER);
-        setNegativeButton(R.string.exit, new ListenerProxy(listener, 0));
+        setNegativeButton(R.string.exit, new ForwardingCallback(listener));
     }
 }

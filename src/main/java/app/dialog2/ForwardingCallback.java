@@ -6,7 +6,7 @@ import com.torvifen.cam.ry.book.DiaryBookEditorActivity;
 import com.torvifen.cam.ry.book.widget.DiaryBookSharedLayout;
 import com.torvifen.cam.ry.purchase.widget.VideoPlayView;
 
-public final class ForwardingCallback implements ConfirmDialog.Listener, DiaryBookSharedLayout.BitmapListener, VideoPlayView.PlaybackReadyListener {
+public final class ForwardingCallback implements ConfirmDialog.Listener, DiaryBookSharedLayout.Callback, VideoPlayView.PlaybackReadyListener {
     public final Object target;
 
     public ForwardingCallback(Object target) {

@@ -20,6 +20,6 @@ public final class LocationPermissionDialog extends ConfirmDialog {
     public final void bindContent(DialogConfirmBinding binding) {
         binding.title.setText(R.string.location_permission_title);
         setNegativeButton(R.string.no, new ForwardingCallback(negativeListener));
-        setPositiveButton(R.string.ok, new ListenerAdapter(positiveListener, 1));
+        setPositiveButton(R.string.ok, new ForwardingCallback(positiveListener));
     }
 }

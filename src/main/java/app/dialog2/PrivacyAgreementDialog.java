@@ -25,7 +25,7 @@ public final class PrivacyAgreementDialog extends PrivacyDialogBase {
 
     @Override
     public final void bindContent(DialogPrivacyAgreementBinding contentBinding) {
-        final SpannableString new_tips = new SpannableString(config.firstTips);
+        final SpannableString new_tips = new SpannableString(config.first_tips);
         linkSpan(new_tips, "《隐私政策》", new PrivacyPolicySpan(this));
         linkSpan(new_tips, "《用户协议》", new UserAgreementSpan(this));
         contentBinding.msgText.setText(new_tips);

@@ -32,8 +32,8 @@ public abstract class PrivacyDialogBase extends AdDialog<DialogPrivacyAgreementB
     }
 
     public final void setActionButton(int label_res_id, PrivacyListener listener) {
-        binding.secondText.setText(label_res_id);
-        binding.secondText.setOnClickListener(new ActionClickListener(this, listener, 1));
+        binding.second.setText(label_res_id);
+        binding.second.setOnClickListener(new ClickRouter(this, listener, 0));
     }
 
 

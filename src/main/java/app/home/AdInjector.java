@@ -7,7 +7,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 
 import ads.model.AdsInfoModel;
 import ads.AdInstance;
-import callback.AdCallback;
+import core.AdCallback;
 import app.ads.AdUtils;
 import items.NativeAdItem;
 import items.SwapNativeAdItem;

@@ -34,7 +34,7 @@ public final class EditorGateDialog extends GuardProgressDialog {
 			return;
 		}
 		RewardGateDialog dialog=new RewardGateDialog(this,activity);
-		AdInstance loader = dialog.rewardLoader;
+		AdInstance loader = dialog.rewardTracker;
 		// Shown only when some shows are left: with limit 3 and showCount 3 nothing opens.
 		// isProcessing is set first so proceedToEditor does not open the editor while the dialog
 		// is up.

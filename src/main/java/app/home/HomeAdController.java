@@ -1,13 +1,13 @@
 package app.home;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.CommonUtils;
 
 import com.torvifen.cam.ry.databinding.ActivityHomeBinding;
 import com.torvifen.cam.ry.home.HomeActivity;
 
 import analytics.Analytics;
 import ads2.AppOpenAdManager;
-import callback.AdCallback;
+import core.AdCallback;
 import app.ads.AdUtils;
 import app.ads.AppUtils;
 import guide.HomeGuardDialog;
@@ -60,9 +60,9 @@ public final class HomeAdController {
             return;
         }
         AdUtils.logDebug("CAM-Core", "首次启动尝试启动广告展示");
-        ((ActivityHomeBinding) activity.binding).splashAdsLayout.setVisibility(0);
+        ((ActivityHomeBinding) activity.binding).splashAds.setVisibility(0);
 
-        AppOpenAdManager appOpenManager = LaunchDialogLoader.instance.dataProcessor.appOpenAdManager;
+        AppOpenAdManager appOpenManager = LaunchDialogLoader.instance.dataProcessor.openAd;
 
         AdCallback helper = new AdCallback(null) {
 
@@ -87,7 +87,7 @@ public final class HomeAdController {
 
         // adShowing is set only when the ad was actually shown, so showGuidance waits for it to
         // close.
-        if (!appOpenManager.showAppOpenAd(helper)) {
+        if (!appOpenManager.show(helper)) {
             dismissAd(appOpenManager);
         } else {
             adShowing = true;
@@ -105,13 +105,13 @@ public final class HomeAdController {
         }
         adShowing = false;
         showGuidance();
-        ((ActivityHomeBinding) activity.binding).splashAdsLayout.setVisibility(8);
-        manager.appOpenLoader.listener = null;
+        ((ActivityHomeBinding) activity.binding).splashAds.setVisibility(8);
+        manager.loader.callback = null;
     }
 
     public final void showGuidance() {
         AdUtils.logDebug("CAM-Core",
-                a_2.k("showFunctionalGuidance isShowFunctionalGuidance:").append(guidanceShown)
+                CommonUtils.newBuilder("showFunctionalGuidance isShowFunctionalGuidance:").append(guidanceShown)
                 .append(", isUnSignFinish: ").append(signFinished).append(", isRequestServiceSuccess: ").append(serviceReady)
                 .append(", isShowAppOpenAd: ").append(adShowing).toString());
 
@@ -129,7 +129,7 @@ public final class HomeAdController {
             AdUtils.logDebug("CAM-Core", "视频换脸不做功能引导");
             return;
         }
-        if (!LaunchDialogLoader.instance.dataProcessor.remoteConfig.guideConfig().enabled) {
+        if (!LaunchDialogLoader.instance.dataProcessor.subscribeManager.getHomeGuard().switcher) {
 
             AdUtils.logDebug("CAM-Core", "功能引导关闭");
             return;

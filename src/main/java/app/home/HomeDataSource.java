@@ -231,7 +231,7 @@ public final class HomeDataSource extends ApiRequest {
 
             // Returning here skips only the swap request, because the home request has already run
             // above.
-            if (!LaunchDialogLoader.instance.dataProcessor.remoteConfig.nativeAdConfig().showSwapNativeAd) {
+            if (!LaunchDialogLoader.instance.dataProcessor.subscribeManager.getAppContent().showFaceFunction) {
                 AdUtils.logDebug("CAM-ADS", "不显示视频换脸信息流广告");
                 return;
             }

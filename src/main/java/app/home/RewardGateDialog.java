@@ -7,7 +7,7 @@ import com.torvifen.cam.ry.purchase.PurchaseActivity;
 
 import editor.EditorItemModel;
 import guide.RewardVipDialog;
-import reward.RewardManager;
+import manager.RewardManager;
 
 /**
  * 开通会员和看广告弹窗
@@ -26,10 +26,10 @@ public final class RewardGateDialog extends RewardVipDialog {
      */
     @Override
     public final void onRewardClaimed() {
-        RewardManager manager = RewardManager.instance;
+        RewardManager manager = RewardManager.INSTANCE;
         EditorItemModel entry = owner.banner.item;
 
-        manager.markUnlocked(entry);
+        manager.unlock(entry);
         EditorActivity.start(owner.activity);
     }
 

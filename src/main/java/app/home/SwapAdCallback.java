@@ -1,7 +1,7 @@
 package app.home;
 
 import ads.model.AdsInfoModel;
-import callback.AdCallback;
+import core.AdCallback;
 import app.ads.AdUtils;
 import lifecycle.AppContext;
 

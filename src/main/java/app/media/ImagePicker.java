@@ -98,7 +98,8 @@ public class ImagePicker {
 
     public final void launchPicker(boolean checkPermission) {
         try {
-            if (checkPermission && ContextCompat.checkSelfPermission(AppContext.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            // From Android 13 on, storage permission is never granted and the pickers need none.
+            if (checkPermission && Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(AppContext.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 onPermissionRequested();
                 permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 return;

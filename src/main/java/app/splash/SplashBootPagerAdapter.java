@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.jallero.cam.ry.R;
 import com.torvifen.cam.ry.databinding.AdapterSplashBootBinding;
 
-import app.core.App;
+import app.launcher.LaunchDialogLoader;
 
 /**
  * Intro pager for the splash screen. Each row of pages is {title, tips, drawable resource id},
@@ -24,7 +24,7 @@ public final class SplashBootPagerAdapter extends PagerAdapter {
     public SplashBootPagerAdapter() {
         // The aging setting only decides whether the extra first page is shown, so getCount is 3
         // when it is on and 2 when it is off.
-        boolean isCool = App.instance.services.config.getSettings().agingEnabled;
+        boolean isCool = LaunchDialogLoader.instance.dataProcessor.subscribeManager.getAppContent().showFaceFunction;
         if (isCool) {
             this.pages = new Object[][]{
                     {"时光相机", "时光机特效，一键变老变年轻", R.mipmap.splash_guard_old},

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.media.PreferenceStore;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import lifecycle.AppContext;
 

@@ -8,8 +8,8 @@ import androidx.lifecycle.track.TrackHelper;
 
 import app.ads.AdUtils;
 import app.ads.BuildConfig;
-import app.analytics.Analytics;
-import app.analytics.EventBuilder;
+import analytics.Analytics;
+import analytics.EventBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.home.EditorLauncher;
 
-import banner.BannerAd;
+import items.BannerAd;
 
 import com.torvifen.cam.ry.databinding.ActivityHomeGuideBinding;
 import com.torvifen.cam.ry.home.HomeGuideActivity;
@@ -40,16 +40,16 @@ public final class HomeGuideTask extends EditorLauncher {
             // The selection is matched by view identity against the three guide options; any other
             // selection leaves ad.item null.
             if (this.activity.selectedItem == this.binding.cartoon) {
-                item = HomeDataSource.instance.findEntry(LaunchDialogLoader.instance.config.guide
-                        .getConfig().cartoonKey);
+                item = HomeDataSource.instance.findEntry(LaunchDialogLoader.instance.dataProcessor.subscribeManager
+                        .getHomeGuard().cartoonId);
                 ad.item = item;
             } else if (this.activity.selectedItem == this.binding.old) {
-                item = HomeDataSource.instance.findEntry(LaunchDialogLoader.instance.config.guide
-                        .getConfig().oldKey);
+                item = HomeDataSource.instance.findEntry(LaunchDialogLoader.instance.dataProcessor.subscribeManager
+                        .getHomeGuard().oldId);
                 ad.item = item;
             } else if (this.activity.selectedItem == this.binding.hair) {
-                item = HomeDataSource.instance.findEntry(LaunchDialogLoader.instance.config.guide
-                        .getConfig().hairKey);
+                item = HomeDataSource.instance.findEntry(LaunchDialogLoader.instance.dataProcessor.subscribeManager
+                        .getHomeGuard().hairId);
                 ad.item = item;
             }
             // The cache is replaced only when a matching template was found, so a missing key

@@ -1,7 +1,7 @@
 package androidx.lifecycle.track;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
+import android.support.v4.media.CommonUtils;
 import android.support.v4.media.c;
 import android.util.Pair;
 
@@ -26,7 +26,7 @@ public class EventInfo {
     @Override
     public String toString() {
         // The userId field is printed under the label deviceId, the name the constructor gives it.
-        StringBuilder builder = a_2.k("EventInfo{context=");
+        StringBuilder builder = CommonUtils.newBuilder("EventInfo{context=");
         builder.append(context);
         builder.append(", deviceId='");
         c.p(builder, userId, '\'', ", abTest='");
@@ -56,7 +56,7 @@ public class EventInfo {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String format = sdf.format(new Date());
 
-            ParsePosition pos = new ParsePosition(8);
+            ParsePosition pos = new ParsePosition(0);
 
             Date parse = sdf.parse(format, pos);
 

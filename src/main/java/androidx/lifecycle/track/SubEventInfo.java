@@ -1,7 +1,7 @@
 package androidx.lifecycle.track;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
+import android.support.v4.media.CommonUtils;
 import android.support.v4.media.c;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -29,7 +29,7 @@ public class SubEventInfo extends EventInfo {
 
     @Override
     public String toString() {
-        StringBuilder builder = a_2.k("SubEventInfo{properties=");
+        StringBuilder builder = CommonUtils.newBuilder("SubEventInfo{properties=");
         builder.append(properties);
         builder.append(", oder_no='");
         c.p(builder, orderNo, '\'', ", order_sku='");

@@ -32,19 +32,19 @@ public final class CameraManager {
      * Builds a purchase request for the listener, gives it the activity, then creates the order at
      * once if the product is already known to the session.
      */
-    public final void openEditor(Activity activity, String productId, BillingBase.PurchaseListener listener) {
+    public final void openEditor(Activity activity, String productId, BillingBase.BillingListener listener) {
         BillingManager billing = this.session;
         PurchaseListenerBase request = new PurchaseRequest(billing, listener);
-        ProductItem product = billing.getProduct(productId);
+        ProductItem product = billing.findProduct(productId);
         request.activity = activity;
         CreateOrderRequest orderRequest = request.orderRequest;
         if (product != null) {
-            orderRequest.createOrder(product);
+            orderRequest.submit(product);
         } else {
             // Product not known yet: fetch it first, then create the order
             ProductInfoRequest infoRequest = new ProductInfoRequest();
-            infoRequest.callback = new OrderCallback(orderRequest, productId);
-            infoRequest.start();
+            infoRequest.listener = new OrderCallback(orderRequest, productId);
+            infoRequest.loadProducts();
         }
     }
 

@@ -17,7 +17,7 @@ import com.torvifen.cam.ry.swap.SplashSwapComposeActivity;
 import com.torvifen.cam.ry.swap.VideoFaceSwapDetailActivity;
 
 import app.ads.AdUtils;
-import banner.BannerAd;
+import items.BannerAd;
 import billing.PurchaseRequest;
 import countdown.BaseCountdown;
 import countdown.Countdown;
@@ -27,7 +27,7 @@ import lifecycle.AppContext;
 import purchase.PurchaseListener;
 import purchase.PurchaseListenerBase;
 import purchase.TradeRequest;
-import records.OpeningRecordStore;
+import history.OpeningRecordStore;
 import tasks.ToastRunnable;
 import tracking.DeviceIdentifiers;
 
@@ -62,7 +62,7 @@ public final class DispatchRunnable implements Runnable {
                 DiaryBookSharedLayout shared = (DiaryBookSharedLayout) target;
                 DiaryBookSharedLayout.Callback callback = (DiaryBookSharedLayout.Callback) payload;
 
-                View snapshot = shared.binding.snapshotView;
+                View snapshot = shared.binding.rootLayout;
                 // The bitmap takes the view's current size. A view not yet laid out (width or
                 // height 0) makes createBitmap throw.
                 Bitmap bitmap = Bitmap.createBitmap(snapshot.getWidth(), snapshot.getHeight(), Bitmap.Config.ARGB_8888);
@@ -113,7 +113,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 3: {
-                PurchaseListener listener = (PurchaseListener) (PurchaseListenerBase) target;
+                PurchaseListener listener = (PurchaseListener) target;
                 PurchaseListenerBase.PurchaseResult result = (PurchaseListenerBase.PurchaseResult) payload;
                 // Success needs all three: status 1, a non-null detail, and result code "10000".
                 // Anything else takes the failure branch.
@@ -128,7 +128,7 @@ public final class DispatchRunnable implements Runnable {
                         object.put("device_id", DeviceIdentifiers.getAndroidId());
                         object.put("trade_no", data);
 
-                        context.send(object);
+                        context.postJson(object);
                     } catch (JSONException ex) {
                         // A JSON building failure is reported through the request's error path
                         // rather than thrown.
@@ -189,7 +189,7 @@ public final class DispatchRunnable implements Runnable {
                 Bitmap finalCropped = (Bitmap) payload;
 
                 // Check that exactly one face is detected.
-                final List<Object> faces = (List<Object>) FaceDetector.instance.getDetector().detect(finalCropped, 2);
+                final List<?> faces = FaceDetector.instance.getDetector().detect(finalCropped, 2);
                 // Exactly one face leads to the ToastRunnable. A null list, no faces or several
                 // faces lead to the other task. Either way the task is posted, not run inline.
                 AppContext.post(faces == null || faces.isEmpty() || faces.size() > 1 ? new androidx.core.widget.c(activity, 7) : new ToastRunnable(activity, finalCropped, 3));

@@ -1,14 +1,11 @@
 package android.support.v4.media;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.mbridge.msdk.c.b_2;
 import com.mbridge.msdk.foundation.tools.z_2;
 
-import app.util.IntArrayUtil;
+import util.IntArrayUtil;
 
 import app.dialog2.ConfirmDialog;
-import app.dialog2.ExitDialog;
 
 /**
  * Shared static helpers. INSTANCE is also the ConfirmDialog listener whose click only dismisses
@@ -20,11 +17,6 @@ public final class CommonUtils implements ConfirmDialog.Listener {
 
     public static com.mbridge.msdk.c.a_2 buildAdRequest(b_2 request) {
         return request.b(com.mbridge.msdk.foundation.controller.a_2.f().k());
-    }
-
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.exceptionLabel());
-        return builder.toString();
     }
 
     public static String appendParts(StringBuilder builder, String text, char first, char second) {
@@ -153,8 +145,7 @@ public final class CommonUtils implements ConfirmDialog.Listener {
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
-        int unused = ExitDialog.initState;
+    public void accept(ConfirmDialog dialog) {
         dialog.dismiss();
     }
 }

@@ -9,7 +9,7 @@ import com.bytedance.msdk.adapter.util.TTLogUtil;
 import com.mbridge.msdk.foundation.same.report.g_2;
 import com.mbridge.msdk.foundation.tools.z_2;
 
-import app.util.IntArrayUtil;
+import util.IntArrayUtil;
 
 import java.util.List;
 

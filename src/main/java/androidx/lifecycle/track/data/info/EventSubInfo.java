@@ -1,6 +1,6 @@
 package androidx.lifecycle.track.data.info;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.CommonUtils;
 
 import androidx.lifecycle.track.AbTestHelper;
 import androidx.lifecycle.track.EventServiceHelper;
@@ -16,7 +16,7 @@ public class EventSubInfo {
 
     @Override
     public String toString() {
-        return a_2.k("EventSubInfo{subEventInfo=").append(subEventInfo).append(", eventServiceHelper=")
+        return CommonUtils.newBuilder("EventSubInfo{subEventInfo=").append(subEventInfo).append(", eventServiceHelper=")
                 .append(eventServiceHelper).append('}')
                 .toString();
     }

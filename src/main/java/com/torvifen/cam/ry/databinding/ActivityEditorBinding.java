@@ -30,13 +30,13 @@ public final class ActivityEditorBinding implements ViewBinding {
   public final FrameLayout bannerLayout;
 
   @NonNull
-  public final EditorBottomLayout bottom;
+  public final EditorBottomLayout bottomLayout;
 
   @NonNull
   public final CardView close;
 
   @NonNull
-  public final EditorDisplayView editor;
+  public final EditorDisplayView editorDisplay;
 
   @NonNull
   public final CardView save;
@@ -45,7 +45,7 @@ public final class ActivityEditorBinding implements ViewBinding {
   public final NestedScrollView sharedLayout;
 
   @NonNull
-  public final EditorDisplayVipMaskLayout vipMask;
+  public final EditorDisplayVipMaskLayout vipMaskLayout;
 
   public ActivityEditorBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout bannerLayout,
       @NonNull EditorBottomLayout bottom, @NonNull CardView close, @NonNull EditorDisplayView editor,
@@ -53,12 +53,12 @@ public final class ActivityEditorBinding implements ViewBinding {
       @NonNull EditorDisplayVipMaskLayout vipMask) {
     this.rootView = rootView;
     this.bannerLayout = bannerLayout;
-    this.bottom = bottom;
+    this.bottomLayout = bottom;
     this.close = close;
-    this.editor = editor;
+    this.editorDisplay = editor;
     this.save = save;
     this.sharedLayout = sharedLayout;
-    this.vipMask = vipMask;
+    this.vipMaskLayout = vipMask;
   }
 
   @Override

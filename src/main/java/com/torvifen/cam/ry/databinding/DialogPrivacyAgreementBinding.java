@@ -23,10 +23,10 @@ public final class DialogPrivacyAgreementBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final CardView first;
+  public final CardView firstCard;
 
   @NonNull
-  public final TextView msg;
+  public final TextView msgText;
 
   @NonNull
   public final TextView second;
@@ -34,8 +34,8 @@ public final class DialogPrivacyAgreementBinding implements ViewBinding {
   public DialogPrivacyAgreementBinding(@NonNull RelativeLayout rootView, @NonNull CardView first,
       @NonNull TextView msg, @NonNull TextView second) {
     this.rootView = rootView;
-    this.first = first;
-    this.msg = msg;
+    this.firstCard = first;
+    this.msgText = msg;
     this.second = second;
   }
 

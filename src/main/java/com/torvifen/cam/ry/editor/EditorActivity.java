@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.viewbinding.ViewBinding;
 
-import config.BannerAd;
+import items.BannerAd;
 
 import com.jallero.cam.ry.R;
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAd;
@@ -34,7 +34,7 @@ import app.camera.state.CameraManager;
 import app.dialog2.BaseActivity;
 import app.dialog2.ConfirmDialog;
 import app.dialog2.DialogAction;
-import app.dialog2.ExitDialog;
+import app.dialog2.ExitConfirmDialog;
 import app.listener.ActionClickListener;
 import app.ui.helpers.DispatchRunnable;
 
@@ -48,7 +48,7 @@ import lifecycle.AppContext;
 import okhttp3.Request;
 
 import listener.AdLoadListener;
-import listener.DetailClickListener;
+import click.DetailClickListener;
 
 import manager.DownloadCall;
 import manager.DownloadCallback;
@@ -73,7 +73,7 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
     public final void onPause() {
         super.onPause();
         if (bannerAd != null) {
-            bannerAd.onResume();
+            bannerAd.onPause();
         }
     }
 
@@ -155,7 +155,7 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
         // Once an effect is applied, back asks for confirmation first. exitAfterDialog is the path
         // that leaves without asking again.
         if (((ActivityEditorBinding) binding).editorDisplay.appliedItem != null) {
-            new ExitDialog(this, new DialogAction(this, 1)).show();
+            new ExitConfirmDialog(this, new DialogAction(this, 1)).show();
         } else {
             AdUtils.placeholderBitmap = null;
             super.onBackPressed();
@@ -183,10 +183,10 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
         Bitmap r = sourceBitmap;
         displayView.host = this;
         displayView.bridge = new EditorViewBridge(this, displayView);
-        displayView.binding.sourceImage.setImageBitmap(r);
+        displayView.binding.originalImage.setImageBitmap(r);
         editorBinding.bottomLayout.setOnEditorBottomClickListener(this);
-        editorBinding.closeButton.setOnClickListener(new ActionClickListener(this, 2));
-        editorBinding.saveButton.setOnClickListener(new DetailClickListener(this, editorBinding, 0));
+        editorBinding.close.setOnClickListener(new ActionClickListener(this, 2));
+        editorBinding.save.setOnClickListener(new DetailClickListener(this, editorBinding, 0));
         BannerAd config = AdUtils.configCache;
         EditorItemModel entry;
         String effectId;
@@ -267,7 +267,7 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
     }
 
     public final void onSaveResult(boolean success) {
-        ((ActivityEditorBinding) binding).scrollContainer.removeAllViews();
+        ((ActivityEditorBinding) binding).sharedLayout.removeAllViews();
         hideLoading();
         Toast.makeText(this, success ? R.string.save_success : R.string.save_failed, Toast.LENGTH_SHORT).show();
     }
@@ -292,7 +292,7 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
             state = 4;
         } else if (manager.downloading.contains(bean)) {
             state = 1;
-        } else if (new File(bean.getLocalPath()).exists()) {
+        } else if (new File(bean.getFilePath()).exists()) {
             state = 2;
         } else {
             // The item is added to the downloading set before the request is queued, so a second
@@ -303,8 +303,8 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
             // The item starts at 5 rather than 0, so its progress shows as started before any
             // bytes arrive.
             bean.progress = 5;
-            File tmpFile = new File(task.item.getLocalPath() + "_tmp");
-            File targetFile = new File(task.item.getLocalPath());
+            File tmpFile = new File(task.item.getFilePath() + "_tmp");
+            File targetFile = new File(task.item.getFilePath());
             // Creates the target's directory, which may not exist yet for an item's first
             // download.
             if (!targetFile.getParentFile().exists()) {

@@ -31,11 +31,11 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         public void afterTextChanged(Editable s) {
             // Shown only for a phone of exactly 11 characters and a non-empty message. Length
             // counts characters, not digits, so any 11 characters pass.
-            if (((ActivityFeedbackBinding) binding).phoneEdit.getText().length() == 11 &&
-                    ((ActivityFeedbackBinding) binding).inputEdit.getText().length() > 0) {
-                ((ActivityFeedbackBinding) binding).sendButton.setVisibility(View.VISIBLE);
+            if (((ActivityFeedbackBinding) binding).phone.getText().length() == 11 &&
+                    ((ActivityFeedbackBinding) binding).input.getText().length() > 0) {
+                ((ActivityFeedbackBinding) binding).send.setVisibility(View.VISIBLE);
             } else {
-                ((ActivityFeedbackBinding) binding).sendButton.setVisibility(View.GONE);
+                ((ActivityFeedbackBinding) binding).send.setVisibility(View.GONE);
             }
         }
     };
@@ -44,10 +44,10 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
     public final void onBindView(ViewBinding binding) {
         ActivityFeedbackBinding extendBinding = (ActivityFeedbackBinding) binding;
 
-        extendBinding.backButton.setOnClickListener(new ViewClickListener(this, 9));
+        extendBinding.back.setOnClickListener(new ViewClickListener(this, 9));
         // Both fields share one watcher, so an edit to either re-runs the check above.
-        extendBinding.inputEdit.addTextChangedListener(textWatcher);
-        extendBinding.phoneEdit.addTextChangedListener(textWatcher);
-        extendBinding.sendButton.setOnClickListener(new ActionClickListener(this, 6));
+        extendBinding.input.addTextChangedListener(textWatcher);
+        extendBinding.phone.addTextChangedListener(textWatcher);
+        extendBinding.send.setOnClickListener(new ActionClickListener(this, 6));
     }
 }

@@ -48,6 +48,13 @@ public class OpeningRecordActivity extends BaseActivity<ActivityOpeningRecordBin
         showLoading();
     }
 
+    /**
+     * Runs once the loaded records are in the list (DispatchRunnable case 4).
+     */
+    public final void refreshView() {
+        hideLoading();
+    }
+
     @Override
     public final void onResume() {
         super.onResume();

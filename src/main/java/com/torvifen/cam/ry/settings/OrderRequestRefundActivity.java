@@ -45,9 +45,21 @@ public class OrderRequestRefundActivity extends BaseActivity<ActivityOrderReques
         }
     };
 
-    public OrderRequestRefundListWidget.OnDataChangeListener dataChangeListener =
-            new OrderRequestRefundListWidget.OnDataChangeListener() {
-    };
+    public OrderRequestRefundListWidget.OnDataChangeListener dataChangeListener = new RefundListDataChange();
+
+    /**
+     * Puts the cause picked in the list into the form; the list reaches this screen through it.
+     */
+    public final class RefundListDataChange implements OrderRequestRefundListWidget.OnDataChangeListener {
+        @Override
+        public void onDataChange(String cause) {
+            ((ActivityOrderRequestRefundBinding) binding).layout.causeInput.setText(cause);
+        }
+
+        public OrderRequestRefundActivity getOuter() {
+            return OrderRequestRefundActivity.this;
+        }
+    }
 
     @Override
     public void onClick(View view) {
@@ -92,9 +104,9 @@ public class OrderRequestRefundActivity extends BaseActivity<ActivityOrderReques
                 };
                 // Builds one line such as "phone:12345678901,nikeName:Amy,cause:late". The key
                 // spellings are kept exactly as written.
-                String message = "phone:" + extendBinding.layout.phoneEdit.getText() + "," +
-                        "nikeName:" + extendBinding.layout.nicknameEdit.getText() + "," +
-                        "cause:" + extendBinding.layout.causeEdit.getText();
+                String message = "phone:" + extendBinding.layout.phoneInput.getText() + "," +
+                        "nikeName:" + extendBinding.layout.nikeNameInput.getText() + "," +
+                        "cause:" + extendBinding.layout.causeInput.getText();
                 request.apply(OpeningRecordActivity.currentRecord, message);
                 showLoading();
             } catch (Exception e) {
@@ -103,7 +115,7 @@ public class OrderRequestRefundActivity extends BaseActivity<ActivityOrderReques
             }
         } else if (view == extendBinding.caseLayoutBackground) {
             extendBinding.caseLayout.dismiss();
-        } else if (view == extendBinding.layout.causeSelector) {
+        } else if (view == extendBinding.layout.causeView) {
             OrderRequestRefundListWidget caseLayout = extendBinding.caseLayout;
             // The flag is set before the animation starts, so repeated taps during the 200 ms
             // slide do not start it again.
@@ -125,9 +137,9 @@ public class OrderRequestRefundActivity extends BaseActivity<ActivityOrderReques
      */
     public static void updateSubmitButton(OrderRequestRefundActivity activity) {
         ActivityOrderRequestRefundBinding extendBinding = (ActivityOrderRequestRefundBinding) activity.binding;
-        boolean submitEnable = extendBinding.layout.phoneEdit.getText().length() == 11 &&
-                extendBinding.layout.nicknameEdit.getText().length() > 0 &&
-                extendBinding.layout.causeEdit.getText().length() > 0;
+        boolean submitEnable = extendBinding.layout.phoneInput.getText().length() == 11 &&
+                extendBinding.layout.nikeNameInput.getText().length() > 0 &&
+                extendBinding.layout.causeInput.getText().length() > 0;
         if (submitEnable) {
             // When enabled, this screen gets the click listener and the button takes the highlight
             // colour. When disabled, the listener is removed and the grey colour is set.
@@ -148,15 +160,16 @@ public class OrderRequestRefundActivity extends BaseActivity<ActivityOrderReques
         ActivityOrderRequestRefundBinding extendBinding = (ActivityOrderRequestRefundBinding) binding;
 
         extendBinding.back.setOnClickListener(this);
-        extendBinding.layout.causeSelector.setOnClickListener(this);
+        extendBinding.layout.causeView.setOnClickListener(this);
         extendBinding.caseLayoutBackground.setOnClickListener(this);
-        extendBinding.layout.submitButton.setOnClickListener(this);
+        updateSubmitButton(this);
 
         // Reads the record chosen on the list screen. This throws if currentRecord is null.
-        extendBinding.layout.nicknameText.setText(OpeningRecordActivity.currentRecord.info.getBuyerName());
-        extendBinding.layout.phoneText.setText(OpeningRecordActivity.currentRecord.info.getBuyerPhone());
-        extendBinding.layout.nicknameEdit.addTextChangedListener(textWatcher);
-        extendBinding.layout.phoneEdit.addTextChangedListener(textWatcher);
+        extendBinding.layout.orderNum.setText(OpeningRecordActivity.currentRecord.info.getBuyerName());
+        extendBinding.layout.orderPrice.setText(OpeningRecordActivity.currentRecord.info.getBuyerPhone());
+        extendBinding.layout.nikeNameInput.addTextChangedListener(textWatcher);
+        extendBinding.layout.phoneInput.addTextChangedListener(textWatcher);
+        extendBinding.layout.causeInput.addTextChangedListener(textWatcher);
 
         extendBinding.caseLayout.setOnOrderRequestRefundListDataChange(dataChangeListener);
     }

@@ -1,5 +1,6 @@
 package com.torvifen.cam.ry.settings;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -10,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import app.dialog2.BaseActivity;
 import app.camera.state.CameraManager;
 import app.settings.AppConfig;
-import dialog.TestAccountDialog;
+import app.account.TestAccountDialog;
 import app.launcher.LaunchDialogLoader;
 import app.media.PreferenceStore;
 
@@ -64,9 +65,9 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> impl
 
         extendBinding.back.setOnClickListener(new SettingsClickListener(this, 0));
 
-        String deviceId = DeviceIdentifiers.queryDeviceId();
+        String deviceId = DeviceIdentifiers.getAndroidId();
         extendBinding.useDevice.setText("设备ID: " + deviceId);
-        String account = android.support.v4.media.a_2.k("我的账号：")
+        String account = android.support.v4.media.CommonUtils.newBuilder("我的账号：")
                 .append(getTestAccount(deviceId)).toString();
         extendBinding.useAccount.setText(account);
 
@@ -76,7 +77,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> impl
         extendBinding.settingsFeedback.setOnClickListener(new SecondaryClickListener(this, 7));
         extendBinding.settingsSub.setOnClickListener(new SettingsClickListener(this, 1));
 
-        accountInfo = LaunchDialogLoader.instance.dataProcessor.configStore.load();
+        accountInfo = LaunchDialogLoader.instance.dataProcessor.subscribeManager.getAppContent();
 
         // Cancel-subscription is active only for enabled users whose config allows it; otherwise
         // it is hidden.
@@ -101,21 +102,21 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> impl
             if (TextUtils.isEmpty(accountInfo.wechat)) {
                 extendBinding.wechat.setVisibility(View.GONE);
             } else {
-                String wechat = android.support.v4.media.a_2.k("微信：")
+                String wechat = android.support.v4.media.CommonUtils.newBuilder("微信：")
                         .append(accountInfo.wechat).toString();
                 extendBinding.wechat.setText(wechat);
             }
             if (TextUtils.isEmpty(accountInfo.qq)) {
                 extendBinding.qq.setVisibility(View.GONE);
             } else {
-                String qq = android.support.v4.media.a_2.k("QQ：")
+                String qq = android.support.v4.media.CommonUtils.newBuilder("QQ：")
                         .append(accountInfo.qq).toString();
                 extendBinding.qq.setText(qq);
             }
             if (TextUtils.isEmpty(accountInfo.phone)) {
                 extendBinding.phone.setVisibility(View.GONE);
             } else {
-                String phone=android.support.v4.media.a_2.k("电话：").append(accountInfo.phone).toString();
+                String phone=android.support.v4.media.CommonUtils.newBuilder("电话：").append(accountInfo.phone).toString();
                 extendBinding.phone.setText(phone);
             }
 
@@ -155,9 +156,34 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> impl
             // five fresh taps.
             if (clickTimes[0] >= (SystemClock.uptimeMillis() - 2000L) ) {
                 clickTimes = new long[5];
-                new TestAccountDialog(this, accountInfo.testUseAccount) {
-                }.show();
+                new UseAccountDialog(this, accountInfo.testUseAccount).show();
             }
+        }
+    }
+
+    /**
+     * The book's pages are in: ends the loading the book row started and opens the book it waited
+     * for.
+     */
+    @Override
+    public void onSyncFinished() {
+        hideLoading();
+        if (pendingEditorOpen && binding != null) {
+            pendingEditorOpen = false;
+            onClick(((ActivitySettingsBinding) binding).settingsBook);
+        }
+    }
+
+    /**
+     * The test-account dialog of this screen; ClickRouter shows the checked account on it.
+     */
+    public final class UseAccountDialog extends TestAccountDialog {
+        public UseAccountDialog(Context context, String testAccount) {
+            super(context, testAccount);
+        }
+
+        public SettingsActivity getSettingsActivity() {
+            return SettingsActivity.this;
         }
     }
 

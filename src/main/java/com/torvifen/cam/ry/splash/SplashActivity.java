@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                         new Intent(this, SplashBootActivity.class)
                                 .putExtra("name", key));
             } else if ((key.contains("pln_3") || key.contains("pln_4")) &&
-                    sub.getAppContent().swapEnabled) {
+                    sub.getAppContent().showFaceFunction) {
                 startActivity(new Intent(this, SplashSwapActivity.class));
             } else {
                 int val = 2;

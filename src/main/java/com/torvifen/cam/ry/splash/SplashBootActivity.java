@@ -30,7 +30,7 @@ public class SplashBootActivity extends BaseActivity<ActivitySplashBootBinding>
     public final void onBindView(ViewBinding binding) {
         ActivitySplashBootBinding bootBinding = (ActivitySplashBootBinding) binding;
         bootBinding.next.setOnClickListener(this);
-        bootBinding.next.startAnim();
+        bootBinding.next.startAnimations();
         // The adapter is kept because onClick needs its page count.
         bootBinding.viewPager.setAdapter(pagerAdapter = new SplashBootPagerAdapter());
         bootBinding.indicator.setLayoutManager(new LinearLayoutManager(this,
@@ -59,7 +59,7 @@ public class SplashBootActivity extends BaseActivity<ActivitySplashBootBinding>
 
     @Override
     public final void onDestroy() {
-        ((ActivitySplashBootBinding) binding).next.stopAnim();
+        ((ActivitySplashBootBinding) binding).next.stopAnimations();
 
         super.onDestroy();
     }

@@ -51,6 +51,14 @@ public class SplashSwapActivity extends BaseActivity<ActivitySplashSwapBinding> 
     }
 
     /**
+     * The picked photo passed or failed the face check: the wait and the permission note go.
+     */
+    public final void excludeSplashBitmap() {
+        hideLoading();
+        ((ActivitySplashSwapBinding) binding).storeTips.setVisibility(View.GONE);
+    }
+
+    /**
      * Back is swallowed, so the key cannot leave this step.
      */
     @Override
@@ -62,7 +70,7 @@ public class SplashSwapActivity extends BaseActivity<ActivitySplashSwapBinding> 
         // The video and the button animation pause here and resume in onResume, using the same
         // resource URI.
         super.onPause();
-        ((ActivitySplashSwapBinding) binding).next.pauseAnim();
+        ((ActivitySplashSwapBinding) binding).next.stopAnimations();
         ((ActivitySplashSwapBinding) binding).video.pause("android.resource://com.jallero.cam.ry/2131755013");
     }
 
@@ -70,7 +78,7 @@ public class SplashSwapActivity extends BaseActivity<ActivitySplashSwapBinding> 
     public final void onResume() {
         super.onResume();
         ((ActivitySplashSwapBinding) binding).video.play("android.resource://com.jallero.cam.ry/2131755013");
-        ((ActivitySplashSwapBinding) binding).next.resumeAnim();
+        ((ActivitySplashSwapBinding) binding).next.startAnimations();
     }
 
 }

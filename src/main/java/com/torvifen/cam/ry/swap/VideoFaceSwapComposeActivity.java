@@ -44,9 +44,9 @@ public class VideoFaceSwapComposeActivity extends BaseActivity<ActivityFaceSwapC
         if (AdUtils.statsListener == null || AdUtils.errorBitmap == null) {
             finish();
         } else {
-            bindingIns.backButton.setOnClickListener(new ActionClickListener(this, 8));
-            bindingIns.playerView.play(AdUtils.statsListener.videoUrl);
-            swapController = new FaceSwapComposeTask(this, bindingIns.progressBar, bindingIns.progressText, bindingIns.tipsText);
+            bindingIns.back.setOnClickListener(new ActionClickListener(this, 8));
+            bindingIns.play.play(AdUtils.statsListener.videoUrl);
+            swapController = new FaceSwapComposeTask(this, bindingIns.progressBar, bindingIns.progressBarTxt, bindingIns.tips);
             swapController.compose(AdUtils.errorBitmap, AdUtils.statsListener.id);
         }
     }
@@ -66,7 +66,7 @@ public class VideoFaceSwapComposeActivity extends BaseActivity<ActivityFaceSwapC
         // statsListener can be null here after onDestroy or a failed start. The catch keeps pause
         // and resume from throwing in that case.
         try {
-            ((ActivityFaceSwapComposeBinding) binding).playerView.pause(AdUtils.statsListener.videoUrl);
+            ((ActivityFaceSwapComposeBinding) binding).play.pause(AdUtils.statsListener.videoUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,7 +76,7 @@ public class VideoFaceSwapComposeActivity extends BaseActivity<ActivityFaceSwapC
     public final void onResume() {
         super.onResume();
         try {
-            ((ActivityFaceSwapComposeBinding) binding).playerView.play(AdUtils.statsListener.videoUrl);
+            ((ActivityFaceSwapComposeBinding) binding).play.play(AdUtils.statsListener.videoUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }

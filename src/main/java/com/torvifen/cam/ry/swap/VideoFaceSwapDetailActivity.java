@@ -12,7 +12,7 @@ import app.ui.helpers.DispatchRunnable;
 import app.listener.SubRetentionClickListener;
 import app.media.ImagePicker;
 
-import model.SwapTemplate;
+import items.VideoSwapItem;
 
 import com.torvifen.cam.ry.databinding.ActivityHomeVideoFaceSwapDetailBinding;
 import com.torvifen.cam.ry.swap.widget.VideoSwapListView;
@@ -26,7 +26,7 @@ import lifecycle.AppContext;
 public class VideoFaceSwapDetailActivity extends BaseActivity<ActivityHomeVideoFaceSwapDetailBinding> implements VideoSwapListView.OnItemClickListener, ImagePicker.OnImagePicked {
     public static final int DEFAULT_FLAG = 0;
     public ImagePicker listLoader;
-    public SwapTemplate selectedModel;
+    public VideoSwapItem selectedModel;
     public Bitmap previewBitmap;
 
     @Override
@@ -41,9 +41,18 @@ public class VideoFaceSwapDetailActivity extends BaseActivity<ActivityHomeVideoF
         bindingIns.recycle.setOnItemClickListener(this);
     }
 
+    /**
+     * A template's button: it becomes the selected one and a photo is picked for it.
+     */
+    @Override
+    public final void onItemClick(VideoSwapItem item) {
+        selectedModel = item;
+        listLoader.launchPicker(true);
+    }
+
     @Override
     public final void onImagePicked(Bitmap pickedBitmap) {
-        if (pickedBitmap == null && selectedModel != null) return;
+        if (pickedBitmap == null || selectedModel == null) return;
         showLoading();
         DispatchRunnable compositeTask = new DispatchRunnable(this, pickedBitmap, 6);
         AppContext.runAsync(compositeTask);
@@ -54,7 +63,7 @@ public class VideoFaceSwapDetailActivity extends BaseActivity<ActivityHomeVideoF
      * That screen reads them in initView and clears them in onDestroy.
      */
     public final void openCompose(Bitmap pickedBitmap) {
-        SwapTemplate capturedModel = selectedModel;
+        VideoSwapItem capturedModel = selectedModel;
         AdUtils.errorBitmap = pickedBitmap;
         AdUtils.statsListener = capturedModel;
         startActivity(new Intent(this, VideoFaceSwapComposeActivity.class));

@@ -60,10 +60,10 @@ public class VideoFaceSwapResultActivity extends BaseActivity<ActivityFaceSwapRe
             finish();
         } else {
             mediaSaver = new VideoSaver(this, this);
-            bindingIns.backButton.setOnClickListener(new SubRetentionClickListener(this, 15));
-            bindingIns.playerView.play(videoPath);
-            bindingIns.downloadButton.setOnClickListener(new SecondaryClickListener(this, 9));
-            bindingIns.shareButton.setOnClickListener(new ViewClickListener(this, 12));
+            bindingIns.back.setOnClickListener(new SubRetentionClickListener(this, 15));
+            bindingIns.play.play(videoPath);
+            bindingIns.download.setOnClickListener(new SecondaryClickListener(this, 9));
+            bindingIns.shared.setOnClickListener(new ViewClickListener(this, 12));
         }
     }
 
@@ -71,13 +71,13 @@ public class VideoFaceSwapResultActivity extends BaseActivity<ActivityFaceSwapRe
     public final void onPause() {
         // Playback pauses here and resumes in onResume, keyed by the same path.
         super.onPause();
-        ((ActivityFaceSwapResultBinding) binding).playerView.pause(videoPath);
+        ((ActivityFaceSwapResultBinding) binding).play.pause(videoPath);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        ((ActivityFaceSwapResultBinding) binding).playerView.play(videoPath);
+        ((ActivityFaceSwapResultBinding) binding).play.play(videoPath);
     }
 
 }

@@ -83,8 +83,8 @@ public class ContentItemProgressBar extends View {
             progressAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public final void onAnimationEnd(Animator animation) {
+                    progressAnimator = null;
                     if (pendingProgress != -1) {
-                        progressAnimator = null;
                         // The pending value is read by this call before it is reset below.
                         setProgress(pendingProgress);
                         pendingProgress = -1;

@@ -81,7 +81,7 @@ public class EditorBottomLayout extends LinearLayout {
                 // downloaded again.
                 if (applied != null && applied.id.equals(obj.id)) {
                     editorBinding.vipMaskLayout.setVisibility(View.GONE);
-                } else if (obj.isVip() && !RewardManager.INSTANCE.isUnlocked(obj)) {
+                } else if (obj.isUnlockable() && !RewardManager.INSTANCE.isUnlocked(obj)) {
                     EditorDisplayVipMaskLayout maskLayout = editorBinding.vipMaskLayout;
                     Bitmap bitmap = activity.sourceBitmap;
                     maskLayout.model = obj;
@@ -91,24 +91,27 @@ public class EditorBottomLayout extends LinearLayout {
                     // Hair, art-model and intensity items preview the user's source bitmap. Other
                     // items load their thumbnail URL.
                     if (!(obj instanceof HairItem) && !(obj instanceof ArtModelItem) && !(obj instanceof IntensityItem)) {
-                        requestBuilder = Glide.with(AppContext.getContext()).load(obj.thumbnailUrl);
+                        requestBuilder = Glide.with(AppContext.getContext()).load(obj.banner);
                     } else {
                         // These items preview the user's own photo
                         RequestManager requestManager = Glide.with(AppContext.getContext());
                         requestBuilder = requestManager.asDrawable().load(bitmap);
                     }
                     MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new PreviewTransformation(15, 4));
-                    requestBuilder.apply(new RequestOptions().transform(transformation)).into(maskLayout.binding.previewImage);
+                    requestBuilder.apply(new RequestOptions().transform(transformation)).into(maskLayout.binding.image);
                     maskLayout.rewardAd = AdManager.INSTANCE.requestAd(AdPlacement.REWARD_INNER, maskLayout);
+                    if (maskLayout.rewardAd != null) {
+                        maskLayout.rewardAd.prepareLoad(false);
+                    }
                     boolean showReward = true;
                     AdInstance rewardAd;
                     // The reward button shows only when rewards are enabled globally or for this
                     // item, and a reward ad exists and is ready. Event 20 then reports 1 for shown
                     // and 2 for hidden.
-                    if (!CameraManager.instance.isRewardEnabled() && !obj.rewardUnlock || (rewardAd = maskLayout.rewardAd) == null || !rewardAd.isReady()) {
+                    if (!CameraManager.instance.isUnsigned() && !obj.isReward || (rewardAd = maskLayout.rewardAd) == null || !rewardAd.isAdReady()) {
                         showReward = false;
                     }
-                    maskLayout.binding.rewardButton.setVisibility(showReward ? View.VISIBLE : View.GONE);
+                    maskLayout.binding.unlockAds.setVisibility(showReward ? View.VISIBLE : View.GONE);
                     EventBuilder e = new EventBuilder(20);
                     e.setItem(obj.id);
                     e.setValue(showReward ? "1" : "2");
@@ -134,7 +137,7 @@ public class EditorBottomLayout extends LinearLayout {
                         : fv;
                 // Adapter positions are used to index HomeDataSource items, so both lists must
                 // keep the same order.
-                int position = ((EditorItemModel) HomeDataSource.instance.items.get(lastItem)).groupPosition;
+                int position = ((EditorItemModel) HomeDataSource.instance.allItems.get(lastItem)).groupPosition;
                 // The indicator scrolls only when select returns true.
                 if (indicatorAdapter.select(position)) {
                     indicatorView.smoothScrollToPosition(position);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ads.AdUtils;
-import app.dialog2.DialogButtonListener;
+import app.dialog2.ClickRouter;
 import app.launcher.LaunchDialogLoader;
 import app.listener.SecondaryClickListener;
 import app.settings.RetentionDialogInfo;
@@ -51,7 +51,7 @@ public class MaskCoreLayout extends FrameLayout implements RetentionOverlay {
                 AppContext.postDelayed(() -> binding.closeButton.setVisibility(VISIBLE), info.clsBtnDelayShow * 1000);
             }
             // This override routes the listener to nextWidget, not to the layout itself.
-            setOnClickListener(new DialogButtonListener(activity, info, 3));
+            setOnClickListener(new ClickRouter(activity, info, 1));
 
             AdUtils.trackSubscribeDisplay(info.cancelId, 8);
             return true;

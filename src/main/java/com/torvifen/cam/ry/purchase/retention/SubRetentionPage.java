@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import app.ads.AdUtils;
-import app.dialog2.DialogCloseListener;
+import app.dialog2.ClickRouter;
 import app.launcher.LaunchDialogLoader;
 import app.listener.SubRetentionClickListener;
 import app.settings.RetentionDialogInfo;
@@ -75,7 +75,7 @@ public class SubRetentionPage extends BindingFrameLayout<WidgetSubRetentionPageB
             if (!TextUtils.isEmpty(info.cancelBtnTitle)) {
                 ((WidgetSubRetentionPageBinding) binding).tryBtnTxt.setText(info.cancelBtnTitle);
             }
-            ((WidgetSubRetentionPageBinding) binding).tryBtn.setOnClickListener(new DialogCloseListener(activity, info, 2));
+            ((WidgetSubRetentionPageBinding) binding).tryBtn.setOnClickListener(new ClickRouter(activity, info, 1));
 
             AdUtils.trackSubscribeDisplay(info.cancelId, 8);
 

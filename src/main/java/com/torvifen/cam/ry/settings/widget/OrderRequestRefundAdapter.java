@@ -20,19 +20,20 @@ public final class OrderRequestRefundAdapter extends BindingAdapter<AdapterListO
     @Override
     public final void bindItem(ViewBinding binding, int position) {
         AdapterListOrderRequestRefundBinding item = (AdapterListOrderRequestRefundBinding) binding;
-        item.root.setBackgroundColor(widget.selectedIndex == position
+        item.rootView.setBackgroundColor(widget.selectedIndex == position
                 ? widget.getResources().getColor(R.color.main_default_bg_color)
                 : Color.WHITE);
-        item.root.setText(widget.causes[position]);
+        item.rootView.setText(widget.causes[position]);
         // The tag holds the row position that the click handler reads back.
-        item.root.setTag(position);
+        item.rootView.setTag(position);
 
-        item.root.setOnClickListener(this::onAdapterItemClick);
+        item.rootView.setOnClickListener(this::onAdapterItemClick);
     }
 
     /**
      * The old index is saved so both rows redraw: the old one loses its highlight and the new one
-     * gains it. Tapping the selected row refreshes it twice.
+     * gains it. Tapping the selected row refreshes it twice. The tapped cause goes to the form and
+     * the list closes.
      */
     private void onAdapterItemClick(View view) {
         int selectedIndex = widget.selectedIndex;
@@ -41,6 +42,8 @@ public final class OrderRequestRefundAdapter extends BindingAdapter<AdapterListO
 
         notifyItemChanged(selectedIndex);
         notifyItemChanged(widget.selectedIndex);
+        widget.dataChangeListener.onDataChange(widget.causes[widget.selectedIndex]);
+        widget.dismiss();
     }
 
     @Override

@@ -77,5 +77,6 @@ public class OrderRequestRefundListWidget extends BindingFrameLayout<WidgetOrder
     }
 
     public interface OnDataChangeListener {
+        void onDataChange(String cause);
     }
 }

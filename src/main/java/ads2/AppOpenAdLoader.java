@@ -1,0 +1,43 @@
+package ads2;
+
+import ads.AdInstance;
+import ads.AdManager;
+import ads.model.AdPlacement;
+import app.ads.AppUtils;
+import core.AdCallback;
+
+/**
+ * Preloads the open ad: on the first start the one the home screen shows, on later starts the one
+ * the splash screen shows. `loaded` tells the splash that no load is pending any more (the ad came,
+ * failed, or was refused); `callback` is whoever shows the ad at the moment.
+ */
+public final class AppOpenAdLoader extends AdCallback {
+    public boolean loaded;
+    public AdInstance instance;
+
+    public AppOpenAdLoader() {
+        super(null);
+    }
+
+    /**
+     * Requests the open ad. Called when the ad config arrives and when the SDK is initialised: a
+     * request refused because the other one is still missing is made again by the later call.
+     */
+    public void load() {
+        if (instance != null) {
+            return;
+        }
+        instance = AdManager.INSTANCE.requestAd(
+                AppUtils.firstLaunch ? AdPlacement.OPEN_START_FIRST : AdPlacement.OPEN_NFSTART, this);
+        loaded = instance == null;
+        if (instance != null) {
+            instance.prepareLoad(false);
+        }
+    }
+
+    @Override
+    public void onResponse(boolean success, Object result) {
+        loaded = true;
+        super.onResponse(success, result);
+    }
+}

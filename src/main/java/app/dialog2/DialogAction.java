@@ -1,0 +1,29 @@
+package app.dialog2;
+
+/**
+ * Dialog button action chosen by type; the type decides how target is cast.
+ * Numbers: 1 EditorActivity (exit dialog); 3 VideoFaceSwapComposeActivity (exit dialog).
+ */
+public final class DialogAction implements ConfirmDialog.Listener {
+    public final Object target;
+    public final int type;
+
+    public DialogAction(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public void accept(ConfirmDialog dialog) {
+        switch (type) {
+            case 1:
+                com.torvifen.cam.ry.editor.EditorActivity.exitAfterDialog((com.torvifen.cam.ry.editor.EditorActivity) target, dialog);
+                return;
+            case 3:
+                // Leave the face-swap compose.
+                dialog.dismiss();
+                ((android.app.Activity) target).finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.listener;
+
+import android.view.View;
+
+/**
+ * Click handler chosen by type; the type decides how target is cast.
+ * Numbers: 5 HomeGuardDialog; 6 RewardVipDialog; 7 HomeFragment; 8 SubRetentionSwapPage;
+ * 9 FeedbackActivity; 10 WebActivity; 12 VideoFaceSwapResultActivity; 13 SplashSwapPhotoTipsDialog.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int type;
+
+    public ViewClickListener(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (type) {
+            case 5:
+            case 6:
+                ((android.app.Dialog) target).dismiss();
+                return;
+            case 7:
+                // The home toolbar's VIP icon: the purchase page from inside the app.
+                com.torvifen.cam.ry.purchase.PurchaseActivity.start(((androidx.fragment.app.Fragment) target).requireActivity(), 7);
+                return;
+            case 8:
+                // SubRetentionSwapPage cancel.
+                ((overlay.RetentionOverlay) target).hide((com.torvifen.cam.ry.purchase.PurchaseActivity) ((View) target).getContext());
+                return;
+            case 9: // FeedbackActivity back
+            case 10: // WebActivity back
+                ((android.app.Activity) target).finish();
+                return;
+            case 12: {
+                // Face-swap result: share the video.
+                com.torvifen.cam.ry.swap.VideoFaceSwapResultActivity activity = (com.torvifen.cam.ry.swap.VideoFaceSwapResultActivity) target;
+                activity.showLoading();
+                activity.mediaSaver.share(activity.videoPath);
+                return;
+            }
+            case 13:
+                // Photo tips: take a photo.
+                ((android.app.Dialog) target).dismiss();
+                ((com.torvifen.cam.ry.swap.SplashSwapActivity) lifecycle.AppContext.getActivity(
+                        com.torvifen.cam.ry.swap.SplashSwapActivity.class)).presenter.openCamera();
+                return;
+        }
+    }
+}

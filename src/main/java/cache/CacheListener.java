@@ -1,0 +1,8 @@
+package cache;
+
+/**
+ * Work of the editor's BitmapCache that can be called off.
+ */
+public interface CacheListener {
+    void cancel();
+}

@@ -1,0 +1,66 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.util.Pair;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import tracking.AttributionInfo;
+
+/**
+ * The filters every entry of the launch config passes: true means "not for this user".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdUtilsFiltersTest {
+
+    @After
+    public void reset() {
+        AttributionInfo.getInstance().userType = 1;
+        AttributionInfo.getInstance().campaign = null;
+    }
+
+    @Test
+    public void userTypeVersionAndChannel() throws JSONException {
+        JSONObject organic = new JSONObject().put("use_type", "organic");
+        JSONObject paid = new JSONObject().put("use_type", "non-organic");
+        assertFalse(AdUtils.checkUserType("t", new JSONObject().put("use_type", "ALL")));
+        assertFalse(AdUtils.checkUserType("t", organic));
+        assertTrue(AdUtils.checkUserType("t", paid));
+        AttributionInfo.getInstance().userType = 4;
+        assertTrue(AdUtils.checkUserType("t", organic));
+        assertFalse(AdUtils.checkUserType("t", paid));
+
+        // The app is version 5.
+        assertFalse(AdUtils.checkVersion("t", new JSONObject().put("min_version", 5).put("max_version", 5)));
+        assertTrue(AdUtils.checkVersion("t", new JSONObject().put("min_version", 6).put("max_version", 9)));
+        assertTrue(AdUtils.checkVersion("t", new JSONObject().put("min_version", 1).put("max_version", 4)));
+        // A missing max_version reads as 0, so such an entry applies to no version.
+        assertTrue(AdUtils.checkVersion("t", new JSONObject().put("min_version", 1)));
+
+        // The app's channel is 100; no list means every channel.
+        assertFalse(AdUtils.checkChannel("t", new JSONObject()));
+        assertFalse(AdUtils.checkChannel("t", new JSONObject().put("channel", new JSONArray().put(99).put(100))));
+        assertTrue(AdUtils.checkChannel("t", new JSONObject().put("channel", new JSONArray().put(101))));
+    }
+
+    @Test
+    public void campaignGivesExcludedAndDefaultFlags() throws JSONException {
+        JSONObject summer = new JSONObject().put("camp", new JSONArray().put("summer"));
+        // (excluded, default list): no camp list puts the entry on the default list.
+        assertEquals(Pair.create(false, true), AdUtils.checkCamp("t", new JSONObject()));
+        assertEquals(Pair.create(true, false), AdUtils.checkCamp("t", summer));
+        AttributionInfo.getInstance().campaign = "summer_sale_01";
+        assertEquals(Pair.create(false, false), AdUtils.checkCamp("t", summer));
+        assertEquals(Pair.create(true, false),
+                AdUtils.checkCamp("t", new JSONObject().put("camp", new JSONArray().put("winter"))));
+    }
+}

@@ -1,0 +1,35 @@
+package app.ads;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppUtilsTest {
+
+    @After
+    public void reset() {
+        AppUtils.timingEnabled = AppUtils.newUser = AppUtils.firstLaunch = false;
+    }
+
+    @Test
+    public void onlyTheFirstStartAfterInstallIsFirst() {
+        // App.onCreate has run once, on fresh preferences.
+        assertTrue(AppUtils.firstLaunch && AppUtils.timingEnabled && AppUtils.newUser);
+        AppUtils.init(); // the next start of the app
+        assertFalse(AppUtils.firstLaunch || AppUtils.timingEnabled || AppUtils.newUser);
+    }
+
+    @Test
+    public void configDatesParseOrGiveNull() {
+        assertNotNull(AppUtils.parseDate("2024-01-01 00:00:00"));
+        assertNull(AppUtils.parseDate("2024/01/01"));
+        assertNull(AppUtils.parseDate(""));
+    }
+}

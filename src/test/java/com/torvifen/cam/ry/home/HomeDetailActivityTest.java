@@ -1,0 +1,72 @@
+package com.torvifen.cam.ry.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.torvifen.cam.ry.editor.EditorActivity;
+import com.torvifen.cam.ry.purchase.PurchaseActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import app.ads.AdUtils;
+import app.home.HomeDataSource;
+import items.BannerAd;
+
+/**
+ * A photo picked on a template's page: the editor for a free template, the VIP gate and then the
+ * purchase page for a VIP-only one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDetailActivityTest {
+
+    @After
+    public void reset() {
+        AdUtils.configCache = null;
+        AdUtils.placeholderBitmap = null;
+    }
+
+    /** The template's page, with a photo picked from the album; what it starts next. */
+    static Intent pickPhoto(String templateId) throws Exception {
+        HomeDataSource.instance.onSuccess(Files.readAllBytes(Paths.get("stubs/server/data/ai-qm-cam/data/home/test.json")));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AdUtils.configCache = new BannerAd();
+        AdUtils.configCache.item = HomeDataSource.instance.findEntry(templateId);
+        HomeDetailActivity activity = Robolectric.buildActivity(HomeDetailActivity.class).setup().get();
+
+        activity.binding.album.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = new File("stubs/server/data/ai-qm-cam/files/images/hair_1.png");
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo.getAbsoluteFile())));
+        // The gate's progress runs 4.1 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void freeTemplateOpensEditor() throws Exception {
+        assertEquals(EditorActivity.class.getName(), pickPhoto("template_1").getComponent().getClassName());
+    }
+
+    @Test
+    public void vipTemplateGoesThroughGateToPurchase() throws Exception {
+        Intent next = pickPhoto("template_2");
+        assertEquals(PurchaseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5, next.getIntExtra("mode", 0));
+    }
+}
