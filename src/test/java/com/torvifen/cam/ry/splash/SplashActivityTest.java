@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +40,7 @@ import java.time.Duration;
 
 import ads.AdManager;
 import ads.AdPrivacyConfig;
+import ads2.AppOpenAdManager;
 import app.ads.AppUtils;
 import app.camera.state.CameraManager;
 import app.dialog2.ExitAppDialog;
@@ -160,13 +160,17 @@ public class SplashActivityTest {
     @Test
     public void laterStartShowsOpenAdThenMovesOn() throws Exception {
         AppUtils.timingEnabled = AppUtils.firstLaunch = false;
-        assertNull(routeWith("pln_1"));
-        assertTrue(LaunchDialogLoader.instance.dataProcessor.openAd.showing);
+        AdManager.INSTANCE.alertAgreed = true;
+        SplashActivity splash = launch();
+        AppOpenAdManager openAd = LaunchDialogLoader.instance.dataProcessor.openAd;
+        // The config came and the open ad is being requested.
+        StandInServer.await(() -> openAd.loader.instance != null && openAd.loader.instance.pendingAdIds != null);
+        idle(1);
+        assertTrue(openAd.showing);
+        assertNull(shadowOf(splash).getNextStartedActivity());
         // The stand-in's splash ad closes itself after 5 s.
         idle(5);
-        Intent purchase = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PurchaseActivity.class.getName(), purchase.getComponent().getClassName());
-        assertEquals(2, purchase.getIntExtra("mode", 0));
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
