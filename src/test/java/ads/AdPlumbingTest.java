@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,9 +34,7 @@ import ads2.AppOpenAdManager;
 import app.camera.state.CameraManager;
 import app.launcher.LaunchDialogLoader;
 import app.media.PreferenceStore;
-import billing.BillingManager;
 import callback.AdLoadListener;
-import lifecycle.ActivityTracker;
 import lifecycle.AppContext;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,11 +61,6 @@ public class AdPlumbingTest {
 
     @Before
     public void setUp() throws Exception {
-        // What app.core.App sets up for ads: the context, the current activity, the VIP state.
-        Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        app.registerActivityLifecycleCallbacks(new ActivityTracker());
-        CameraManager.instance.session = new BillingManager(app);
         manager = LaunchDialogLoader.instance.dataProcessor.openAd;
         manager.adConfig = new AdConfig(new JSONObject("{enabled: true, limit: 1, units: {cp: '102400003'},"
                 + " placements: {app_inner_cp: {interval: 60, limit: 2, percent: 100, units: ['cp']}}}"));

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the Alipay SDK's PayTask. It answers resultStatus 6001 (cancelled by the user)
+ * unless a test sets {@link #resultStatus}. With "9000" it pays the order string at the stand-in
+ * server (POST https://api.example/stub/pay, as the user paying in the Alipay app) and answers the
+ * server's alipay_trade_app_pay_response; 6002 when the server can't be reached.
+ */
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -10,12 +16,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/**
- * Stand-in for the Alipay SDK's PayTask. It answers resultStatus 6001 (cancelled by the user)
- * unless a test sets {@link #resultStatus}. With "9000" it pays the order string at the stand-in
- * server (POST https://api.example/stub/pay, as the user paying in the Alipay app) and answers the
- * server's alipay_trade_app_pay_response; 6002 when the server can't be reached.
- */
 public class PayTask {
 
     /** What the next payments answer; only tests change it. */
