@@ -44,7 +44,7 @@ import history.ApplyRecord;
 import java.io.File;
 import java.util.Objects;
 
-import analytics.EventBuilder;
+import log.EventLog;
 
 import model.EffectModel;
 
@@ -130,8 +130,8 @@ public class EditorActivity extends BaseActivity implements EditorBottomLayout.O
             // setup.
             MainHandler.postDelayed(task, 200L);
         }
-        EventBuilder editorPageShowLog = new EventBuilder(10);
-        editorPageShowLog.setItem(modelId);
+        EventLog editorPageShowLog = new EventLog(10);
+        editorPageShowLog.setId(modelId);
         editorPageShowLog.report();
 
         Analytics.onEvent("editor_page_show");
@@ -153,8 +153,8 @@ public class EditorActivity extends BaseActivity implements EditorBottomLayout.O
     @Override
     public final void onItemResult(EffectModel item, final boolean success) {
 
-        EventBuilder moduleGeneratedLog = new EventBuilder(11);
-        moduleGeneratedLog.setItem(item.id);
+        EventLog moduleGeneratedLog = new EventLog(11);
+        moduleGeneratedLog.setId(item.id);
         moduleGeneratedLog.setValue(success ? "1" : "0");
         moduleGeneratedLog.report();
 
@@ -276,8 +276,8 @@ public class EditorActivity extends BaseActivity implements EditorBottomLayout.O
         }
 
         if (item != null) {
-            EventBuilder faceMatchedLog = new EventBuilder(12);
-            faceMatchedLog.setItem(item.id);
+            EventLog faceMatchedLog = new EventLog(12);
+            faceMatchedLog.setId(item.id);
             faceMatchedLog.setValue("1");
             faceMatchedLog.report();
         }
@@ -311,8 +311,8 @@ public class EditorActivity extends BaseActivity implements EditorBottomLayout.O
             selectItem(editorBinding.vipMask.getModel());
             editorBinding.bannerContainer.removeAllViews();
 
-            EventBuilder unlockMaterialLog = new EventBuilder(21);
-            unlockMaterialLog.setItem(editorBinding.vipMask.getModel().id);
+            EventLog unlockMaterialLog = new EventLog(21);
+            unlockMaterialLog.setId(editorBinding.vipMask.getModel().id);
             unlockMaterialLog.setValue("2");
             unlockMaterialLog.report();
 

@@ -165,8 +165,8 @@ public class OrderRequestRefundActivity extends BaseActivity<ActivityOrderReques
         updateSubmitButton(this);
 
         // Reads the record chosen on the list screen. This throws if currentRecord is null.
-        extendBinding.layout.orderNum.setText(OpeningRecordActivity.currentRecord.info.getBuyerName());
-        extendBinding.layout.orderPrice.setText(OpeningRecordActivity.currentRecord.info.getBuyerPhone());
+        extendBinding.layout.orderNum.setText(OpeningRecordActivity.currentRecord.order.getNumber());
+        extendBinding.layout.orderPrice.setText(OpeningRecordActivity.currentRecord.order.getRefundAmount());
         extendBinding.layout.nikeNameInput.addTextChangedListener(textWatcher);
         extendBinding.layout.phoneInput.addTextChangedListener(textWatcher);
         extendBinding.layout.causeInput.addTextChangedListener(textWatcher);
