@@ -12,15 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 /**
- * The device's location while the editor is open, for the effects that depend on it: when the app
- * may read it, updates come from the network provider; the latest is kept in location and passed on
- * to callback.
+ * The device's location while the editor is open: when the app may read it, updates come from the
+ * network provider and are passed on to callback.
  */
 public final class LocationHelper implements LocationListener {
     public LocationManager locationManager;
     public LocationListener callback;
     public Activity activity;
-    public Location location;
 
     public LocationHelper(Activity activity) {
         this.activity = activity;
@@ -33,7 +31,6 @@ public final class LocationHelper implements LocationListener {
 
     @Override
     public void onLocationChanged(@NonNull Location location) {
-        this.location = location;
         if (callback != null) {
             callback.onLocationChanged(location);
         }

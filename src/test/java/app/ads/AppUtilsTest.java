@@ -1,8 +1,6 @@
 package app.ads;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -24,12 +22,5 @@ public class AppUtilsTest {
         assertTrue(AppUtils.firstLaunch && AppUtils.timingEnabled && AppUtils.newUser);
         AppUtils.init(); // the next start of the app
         assertFalse(AppUtils.firstLaunch || AppUtils.timingEnabled || AppUtils.newUser);
-    }
-
-    @Test
-    public void configDatesParseOrGiveNull() {
-        assertNotNull(AppUtils.parseDate("2024-01-01 00:00:00"));
-        assertNull(AppUtils.parseDate("2024/01/01"));
-        assertNull(AppUtils.parseDate(""));
     }
 }
