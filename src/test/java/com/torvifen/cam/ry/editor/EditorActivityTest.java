@@ -35,8 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -164,14 +164,16 @@ public class EditorActivityTest {
     @Test
     public void saveWritesThePhotoToTheGallery() throws Exception {
         EditorActivity editor = open(facePhoto()).get();
-        ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        shadowOf(editor.getContentResolver()).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), saved);
         ((ActivityEditorBinding) editor.binding).save.performClick();
         StandInServer.await(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(editor.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
         assertEquals("image/jpeg", shadowOf(editor.getContentResolver()).getInsertStatements().get(0).getContentValues().get(MediaStore.Images.Media.MIME_TYPE));
-        Bitmap image = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
+        // The gallery's first image (Robolectric's media provider numbers from 1), read back.
+        Bitmap image;
+        try (InputStream saved = editor.getContentResolver().openInputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"))) {
+            image = BitmapFactory.decodeStream(saved);
+        }
         assertEquals(200, image.getWidth());
         assertEquals(260, image.getHeight());
     }

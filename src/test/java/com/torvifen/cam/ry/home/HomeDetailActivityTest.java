@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.torvifen.cam.ry.editor.EditorActivity;
 import com.torvifen.cam.ry.purchase.PurchaseActivity;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import app.ads.AdUtils;
@@ -29,7 +32,7 @@ import app.home.HomeDataSource;
 import items.BannerAd;
 
 /**
- * A photo picked on a template's page: the editor for a free template, the VIP gate and then the
+ * A photo picked or taken on a template's page: the editor for a free template, the VIP gate and then the
  * purchase page for a VIP-only one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,31 +44,42 @@ public class HomeDetailActivityTest {
         AdUtils.placeholderBitmap = null;
     }
 
-    /** The template's page, with a photo picked from the album; what it starts next. */
-    static Intent pickPhoto(String templateId) throws Exception {
+    /** The template's page, with a photo from the album or the camera; what it starts next. */
+    static Intent pickPhoto(String templateId, boolean camera) throws Exception {
         HomeDataSource.instance.onSuccess(Files.readAllBytes(Paths.get("stubs/server/data/ai-qm-cam/data/home/test.json")));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AdUtils.configCache = new BannerAd();
         AdUtils.configCache.item = HomeDataSource.instance.findEntry(templateId);
         HomeDetailActivity activity = Robolectric.buildActivity(HomeDetailActivity.class).setup().get();
-
-        activity.binding.album.performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         File photo = new File("stubs/server/data/ai-qm-cam/files/images/hair_1.png");
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo.getAbsoluteFile())));
+
+        (camera ? activity.binding.camera : activity.binding.album).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        if (camera) {
+            // The camera app writes its photo to the file behind the URI the picker hands it.
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, pick.getAction());
+            Files.copy(photo.toPath(), new File(activity.getCacheDir(), "camera.jpg").toPath(), StandardCopyOption.REPLACE_EXISTING);
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent());
+        } else {
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo.getAbsoluteFile())));
+        }
         // The gate's progress runs 4.1 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
-    public void freeTemplateOpensEditor() throws Exception {
-        assertEquals(EditorActivity.class.getName(), pickPhoto("template_1").getComponent().getClassName());
+    public void freeTemplateOpensEditorWithAlbumOrCameraPhoto() throws Exception {
+        for (boolean camera : new boolean[] {false, true}) {
+            AdUtils.placeholderBitmap = null;
+            assertEquals(EditorActivity.class.getName(), pickPhoto("template_1", camera).getComponent().getClassName());
+            assertEquals(BitmapFactory.decodeFile("stubs/server/data/ai-qm-cam/files/images/hair_1.png").getWidth(), AdUtils.placeholderBitmap.getWidth());
+        }
     }
 
     @Test
     public void vipTemplateGoesThroughGateToPurchase() throws Exception {
-        Intent next = pickPhoto("template_2");
+        Intent next = pickPhoto("template_2", false);
         assertEquals(PurchaseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, next.getIntExtra("mode", 0));
     }

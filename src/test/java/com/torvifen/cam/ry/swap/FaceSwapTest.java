@@ -30,13 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -138,16 +138,14 @@ public class FaceSwapTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoFaceSwapResultActivity.class)
                 .putExtra("video_path", video.getPath());
         VideoFaceSwapResultActivity activity = Robolectric.buildActivity(VideoFaceSwapResultActivity.class, intent).setup().get();
-        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
-        // The gallery's first video (Robolectric's media provider numbers from 1).
-        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
-        resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1"), gallery);
-
         activity.binding.download.performClick();
         StandInServer.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
-        assertArrayEquals(TEMPLATE_VIDEO, gallery.toByteArray());
-        assertEquals("video/mp4", resolver.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        // The gallery's first video (Robolectric's media provider numbers from 1), read back.
+        try (InputStream gallery = activity.getContentResolver().openInputStream(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1"))) {
+            assertArrayEquals(TEMPLATE_VIDEO, gallery.readAllBytes());
+        }
+        assertEquals("video/mp4", shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
 
         activity.binding.shared.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
