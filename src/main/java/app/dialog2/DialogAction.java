@@ -1,5 +1,9 @@
 package app.dialog2;
 
+import android.app.Activity;
+
+import com.torvifen.cam.ry.editor.EditorActivity;
+
 /**
  * Dialog button action chosen by type; the type decides how target is cast.
  * Numbers: 1 EditorActivity (exit dialog); 3 VideoFaceSwapComposeActivity (exit dialog).
@@ -17,12 +21,12 @@ public final class DialogAction implements ConfirmDialog.Listener {
     public void accept(ConfirmDialog dialog) {
         switch (type) {
             case 1:
-                com.torvifen.cam.ry.editor.EditorActivity.exitAfterDialog((com.torvifen.cam.ry.editor.EditorActivity) target, dialog);
+                EditorActivity.exitAfterDialog((EditorActivity) target, dialog);
                 return;
             case 3:
                 // Leave the face-swap compose.
                 dialog.dismiss();
-                ((android.app.Activity) target).finish();
+                ((Activity) target).finish();
                 return;
         }
     }

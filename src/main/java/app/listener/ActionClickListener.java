@@ -1,8 +1,16 @@
 package app.listener;
 
+import android.app.Activity;
 import android.view.View;
+import android.widget.Toast;
+
+import com.torvifen.cam.ry.editor.EditorActivity;
+import com.torvifen.cam.ry.home.HomeDetailActivity;
 
 import app.dialog2.ConfirmDialog;
+import guide.RewardVipDialog;
+import lifecycle.AppContext;
+import swap.VideoSwapTipsDialog;
 
 /**
  * Click handler chosen by type; the type decides how target and payload are cast.
@@ -32,29 +40,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // The editor's close button leaves as back does (asking first once an effect is applied).
-                ((com.torvifen.cam.ry.editor.EditorActivity) target).onBackPressed();
+                ((EditorActivity) target).onBackPressed();
                 return;
             case 5:
                 // Watch a reward ad: loading on the template page until the ad's result comes.
-                ((com.torvifen.cam.ry.home.HomeDetailActivity) lifecycle.AppContext.getActivity(
-                        com.torvifen.cam.ry.home.HomeDetailActivity.class)).showLoading();
-                ((guide.RewardVipDialog) target).rewardTracker.prepareLoad(true);
+                ((HomeDetailActivity) AppContext.getActivity(HomeDetailActivity.class)).showLoading();
+                ((RewardVipDialog) target).rewardTracker.prepareLoad(true);
                 return;
             case 6: {
                 // Feedback send (shown only for a valid form): no feedback server exists, so it
                 // thanks the user and closes.
-                android.app.Activity activity = (android.app.Activity) target;
-                android.widget.Toast.makeText(activity, "感谢您的反馈", android.widget.Toast.LENGTH_SHORT).show();
+                Activity activity = (Activity) target;
+                Toast.makeText(activity, "感谢您的反馈", Toast.LENGTH_SHORT).show();
                 activity.finish();
                 return;
             }
             case 8:
                 // Face-swap compose back button: asks first, as back does.
-                ((android.app.Activity) target).onBackPressed();
+                ((Activity) target).onBackPressed();
                 return;
             case 9: {
                 // Face tips "got it": pick another photo.
-                swap.VideoSwapTipsDialog dialog = (swap.VideoSwapTipsDialog) target;
+                VideoSwapTipsDialog dialog = (VideoSwapTipsDialog) target;
                 dialog.dismiss();
                 dialog.onConfirm();
                 return;

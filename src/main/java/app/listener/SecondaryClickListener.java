@@ -1,10 +1,25 @@
 package app.listener;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
-import com.torvifen.cam.ry.databinding.ActivitySettingsBinding;
+import androidx.fragment.app.Fragment;
 
+import com.torvifen.cam.ry.databinding.ActivitySettingsBinding;
+import com.torvifen.cam.ry.purchase.PurchaseActivity;
+import com.torvifen.cam.ry.settings.FeedbackActivity;
+import com.torvifen.cam.ry.settings.SettingsActivity;
+import com.torvifen.cam.ry.swap.SplashSwapActivity;
+import com.torvifen.cam.ry.swap.VideoFaceSwapResultActivity;
+
+import app.ads.AdUtils;
+import app.camera.state.CameraManager;
 import app.dialog2.ConfirmDialog;
+import guide.HomeOpenVipsDialog;
+import lifecycle.AppContext;
+import overlay.RetentionOverlay;
 
 /**
  * Click handler chosen by type; the type decides how target and payload are cast.
@@ -35,26 +50,24 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 return;
             case 3: {
                 // Upgrade: buy the dialog's product; its BillingListener callbacks end the loading.
-                guide.HomeOpenVipsDialog dialog = (guide.HomeOpenVipsDialog) target;
-                app.ads.AdUtils.trackSubscribeClick(dialog.source, dialog.payType);
+                HomeOpenVipsDialog dialog = (HomeOpenVipsDialog) target;
+                AdUtils.trackSubscribeClick(dialog.source, dialog.payType);
                 dialog.activity.showLoading();
-                app.camera.state.CameraManager.instance.openEditor(dialog.activity, dialog.source, dialog);
+                CameraManager.instance.openEditor(dialog.activity, dialog.source, dialog);
                 return;
             }
             case 4: {
-                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) target;
-                fragment.startActivity(new android.content.Intent(fragment.requireContext(),
-                        com.torvifen.cam.ry.settings.SettingsActivity.class));
+                Fragment fragment = (Fragment) target;
+                fragment.startActivity(new Intent(fragment.requireContext(), SettingsActivity.class));
                 return;
             }
             case 5:
                 // MaskCoreLayout close.
-                ((overlay.RetentionOverlay) target).hide((com.torvifen.cam.ry.purchase.PurchaseActivity) ((View) target).getContext());
+                ((RetentionOverlay) target).hide((PurchaseActivity) ((View) target).getContext());
                 return;
             case 7: {
-                android.app.Activity activity = (android.app.Activity) target;
-                activity.startActivity(new android.content.Intent(activity,
-                        com.torvifen.cam.ry.settings.FeedbackActivity.class));
+                Activity activity = (Activity) target;
+                activity.startActivity(new Intent(activity, FeedbackActivity.class));
                 return;
             }
             case 8:
@@ -63,16 +76,15 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 return;
             case 9: {
                 // Face-swap result: save the video to the gallery.
-                com.torvifen.cam.ry.swap.VideoFaceSwapResultActivity activity = (com.torvifen.cam.ry.swap.VideoFaceSwapResultActivity) target;
+                VideoFaceSwapResultActivity activity = (VideoFaceSwapResultActivity) target;
                 activity.showLoading();
                 activity.mediaSaver.save(activity.videoPath);
                 return;
             }
             case 10:
                 // Photo tips: pick from the gallery.
-                ((android.app.Dialog) target).dismiss();
-                ((com.torvifen.cam.ry.swap.SplashSwapActivity) lifecycle.AppContext.getActivity(
-                        com.torvifen.cam.ry.swap.SplashSwapActivity.class)).presenter.launchPicker(true);
+                ((Dialog) target).dismiss();
+                ((SplashSwapActivity) AppContext.getActivity(SplashSwapActivity.class)).presenter.launchPicker(true);
                 return;
         }
     }

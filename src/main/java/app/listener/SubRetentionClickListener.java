@@ -1,8 +1,16 @@
 package app.listener;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 
+import com.jallero.cam.ry.R;
 import com.torvifen.cam.ry.databinding.ActivitySettingsBinding;
+import com.torvifen.cam.ry.purchase.PurchaseActivity;
+import com.torvifen.cam.ry.settings.WebActivity;
+
+import guide.RewardVipDialog;
+import overlay.RetentionOverlay;
 
 /**
  * Click handler chosen by type; the type decides how target is cast.
@@ -23,23 +31,23 @@ public final class SubRetentionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (type) {
             case 5:
-                ((android.app.Dialog) target).dismiss();
+                ((Dialog) target).dismiss();
                 return;
             case 6:
                 // Subscribe instead of watching the ad.
-                ((guide.RewardVipDialog) target).refreshRewardView();
+                ((RewardVipDialog) target).refreshRewardView();
                 return;
             case 9:
                 // SubRetentionPage cancel: the page slides out, then the purchase page goes on.
-                ((overlay.RetentionOverlay) target).hide((com.torvifen.cam.ry.purchase.PurchaseActivity) ((View) target).getContext());
+                ((RetentionOverlay) target).hide((PurchaseActivity) ((View) target).getContext());
                 return;
             case 10:
                 // OpeningRecordActivity back.
-                ((android.app.Activity) target).finish();
+                ((Activity) target).finish();
                 return;
             case 11:
-                com.torvifen.cam.ry.settings.WebActivity.start((android.app.Activity) target,
-                        com.jallero.cam.ry.R.string.settings_terms_of_service,
+                WebActivity.start((Activity) target,
+                        R.string.settings_terms_of_service,
                         "http://api.company.example/app/agree/UseAgreement.html");
                 return;
             case 12:
@@ -48,11 +56,11 @@ public final class SubRetentionClickListener implements View.OnClickListener {
                 return;
             case 14: // VideoFaceSwapDetailActivity back
             case 15: // VideoFaceSwapResultActivity back
-                ((android.app.Activity) target).finish();
+                ((Activity) target).finish();
                 return;
             case 16:
                 // Photo tips close.
-                ((android.app.Dialog) target).dismiss();
+                ((Dialog) target).dismiss();
                 return;
         }
     }

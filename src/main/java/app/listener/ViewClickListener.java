@@ -1,6 +1,17 @@
 package app.listener;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.torvifen.cam.ry.purchase.PurchaseActivity;
+import com.torvifen.cam.ry.swap.SplashSwapActivity;
+import com.torvifen.cam.ry.swap.VideoFaceSwapResultActivity;
+
+import lifecycle.AppContext;
+import overlay.RetentionOverlay;
 
 /**
  * Click handler chosen by type; the type decides how target is cast.
@@ -21,32 +32,31 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (type) {
             case 5:
             case 6:
-                ((android.app.Dialog) target).dismiss();
+                ((Dialog) target).dismiss();
                 return;
             case 7:
                 // The home toolbar's VIP icon: the purchase page from inside the app.
-                com.torvifen.cam.ry.purchase.PurchaseActivity.start(((androidx.fragment.app.Fragment) target).requireActivity(), 7);
+                PurchaseActivity.start(((Fragment) target).requireActivity(), 7);
                 return;
             case 8:
                 // SubRetentionSwapPage cancel.
-                ((overlay.RetentionOverlay) target).hide((com.torvifen.cam.ry.purchase.PurchaseActivity) ((View) target).getContext());
+                ((RetentionOverlay) target).hide((PurchaseActivity) ((View) target).getContext());
                 return;
             case 9: // FeedbackActivity back
             case 10: // WebActivity back
-                ((android.app.Activity) target).finish();
+                ((Activity) target).finish();
                 return;
             case 12: {
                 // Face-swap result: share the video.
-                com.torvifen.cam.ry.swap.VideoFaceSwapResultActivity activity = (com.torvifen.cam.ry.swap.VideoFaceSwapResultActivity) target;
+                VideoFaceSwapResultActivity activity = (VideoFaceSwapResultActivity) target;
                 activity.showLoading();
                 activity.mediaSaver.share(activity.videoPath);
                 return;
             }
             case 13:
                 // Photo tips: take a photo.
-                ((android.app.Dialog) target).dismiss();
-                ((com.torvifen.cam.ry.swap.SplashSwapActivity) lifecycle.AppContext.getActivity(
-                        com.torvifen.cam.ry.swap.SplashSwapActivity.class)).presenter.openCamera();
+                ((Dialog) target).dismiss();
+                ((SplashSwapActivity) AppContext.getActivity(SplashSwapActivity.class)).presenter.openCamera();
                 return;
         }
     }

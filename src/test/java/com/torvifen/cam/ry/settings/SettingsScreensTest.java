@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -176,6 +178,7 @@ public class SettingsScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void refundRequestReachesTheServerAndMarksTheRecord() throws Exception {
         // a payer: bought through the payment code, which keeps the order's record
         StandInServer.start();
@@ -223,6 +226,12 @@ public class SettingsScreensTest {
         assertEquals("误操作购买", fields.causeInput.getText().toString());
         assertEquals(View.GONE, binding.caseLayoutBackground.getVisibility());
 
+        // submit lies within the window, where a user can reach it
+        Rect frame = new Rect();
+        refund.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+        int[] at = new int[2];
+        fields.submitButton.getLocationOnScreen(at);
+        assertTrue(fields.submitButton.isShown() && at[1] + fields.submitButton.getHeight() <= frame.bottom);
         fields.submitButton.performClick();
         StandInServer.await(refund::isFinishing);
         assertTrue(StandInServer.records("refund").toString().contains(record.order.getNumber()));
