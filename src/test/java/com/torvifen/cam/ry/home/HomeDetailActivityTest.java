@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.torvifen.cam.ry.editor.EditorActivity;
 import com.torvifen.cam.ry.purchase.PurchaseActivity;
 
@@ -22,10 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.Map;
 
 import app.ads.AdUtils;
 import app.home.HomeDataSource;
@@ -52,6 +56,13 @@ public class HomeDetailActivityTest {
         AdUtils.configCache.item = HomeDataSource.instance.findEntry(templateId);
         HomeDetailActivity activity = Robolectric.buildActivity(HomeDetailActivity.class).setup().get();
         File photo = new File("stubs/server/data/ai-qm-cam/files/images/hair_1.png");
+        if (camera) {
+            // FileProvider keeps the roots it read in an earlier test's data folder, and
+            // Robolectric gives each test a folder of its own: it reads them again.
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        }
 
         (camera ? activity.binding.camera : activity.binding.album).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
