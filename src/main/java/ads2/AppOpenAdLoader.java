@@ -4,12 +4,14 @@ import ads.AdInstance;
 import ads.AdManager;
 import ads.model.AdPlacement;
 import app.ads.AppUtils;
+import app.camera.state.CameraManager;
+import app.launcher.LaunchDialogLoader;
 import core.AdCallback;
 
 /**
  * Preloads the open ad: on the first start the one the home screen shows, on later starts the one
  * the splash screen shows. `loaded` tells the splash that no load is pending any more (the ad came,
- * failed, or was refused); `callback` is whoever shows the ad at the moment.
+ * failed, or was refused for good); `callback` is whoever shows the ad at the moment.
  */
 public final class AppOpenAdLoader extends AdCallback {
     public boolean loaded;
@@ -29,7 +31,9 @@ public final class AppOpenAdLoader extends AdCallback {
         }
         instance = AdManager.INSTANCE.requestAd(
                 AppUtils.firstLaunch ? AdPlacement.OPEN_START_FIRST : AdPlacement.OPEN_NFSTART, this);
-        loaded = instance == null;
+        // A refusal for the SDK or the ad config still missing is retried by the later call.
+        loaded = instance == null && AdManager.initialized
+                && (CameraManager.instance.isEnabled() || LaunchDialogLoader.instance.dataProcessor.openAd.adConfig != null);
         if (instance != null) {
             instance.prepareLoad(false);
         }

@@ -24,7 +24,8 @@ public final class AppOpenAdManager implements ConfigParser {
     @Override
     public void onConfigReceived(JSONObject config) {
         JSONObject ads = config.optJSONObject("ads");
-        adConfig = ads == null ? null : new AdConfig(ads);
+        // A config without ads turns them off; adConfig stays null only until the config arrives.
+        adConfig = new AdConfig(ads == null ? new JSONObject() : ads);
         loader.load();
     }
 

@@ -118,6 +118,21 @@ public class AdPlumbingTest {
     }
 
     @Test
+    public void openAdLoadCountsOnlyRefusalsThatStand() throws Exception {
+        // Refused before the SDK or the config is in: the later load() asks again.
+        AdManager.initialized = false;
+        manager.loader.load();
+        assertFalse(manager.loader.loaded);
+        AdManager.initialized = true;
+        manager.adConfig = null;
+        manager.loader.load();
+        assertFalse(manager.loader.loaded);
+        // A config without ads turns them off for good.
+        manager.onConfigReceived(new JSONObject("{}"));
+        assertTrue(manager.loader.loaded && manager.loader.instance == null);
+    }
+
+    @Test
     public void canShowKeepsIntervalAndDailyLimit() {
         AdsInfoModel info = manager.adConfig.placements.get(AdPlacement.INS_INNER);
         long now = System.currentTimeMillis();

@@ -40,7 +40,6 @@ import java.time.Duration;
 
 import ads.AdManager;
 import ads.AdPrivacyConfig;
-import ads2.AppOpenAdManager;
 import app.ads.AppUtils;
 import app.camera.state.CameraManager;
 import app.dialog2.ExitAppDialog;
@@ -59,6 +58,8 @@ import stubserver.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+    /** A launch config URL the stand-in server has nothing at. */
+    private static final String NO_CONFIG = "https://api.example/ai-qm-cam/data/launch/none.json";
 
     @BeforeClass
     public static void server() throws Exception {
@@ -131,42 +132,52 @@ public class SplashActivityTest {
     }
 
     /** A start after an earlier agreement, with the style saved on an earlier start: where it goes. */
-    private static Intent routeWith(String style) throws Exception {
+    private static Intent routeWith(String style, boolean vip) throws Exception {
         new PreferenceStore("core_sb_tsk").saveNow("st_name", style);
         AdManager.INSTANCE.alertAgreed = true;
         LaunchDialogLoader.instance = new LaunchDialogLoader();
+        // The config is in before the splash's first tick; VIP is set after it, as its settings
+        // give VIP to the test account alone.
+        LaunchDialogLoader.instance.url = NO_CONFIG;
+        LaunchDialogLoader.instance.dataProcessor.onConfigReceived(launchConfig());
+        CameraManager.instance.enabled = vip;
         SplashActivity splash = launch();
-        StandInServer.await(() -> LaunchDialogLoader.instance.dataProcessor.subscribeManager.loaded);
         idle(1);
         return shadowOf(splash).getNextStartedActivity();
     }
 
     @Test
     public void routesByVipStateAndStyle() throws Exception {
-        CameraManager.instance.enabled = true;
-        assertEquals(HomeActivity.class.getName(), routeWith("pln_2").getComponent().getClassName());
-        CameraManager.instance.enabled = false;
-        assertEquals(HomeActivity.class.getName(), routeWith("pln_none").getComponent().getClassName());
-        Intent boot = routeWith("pln_2");
+        assertEquals(HomeActivity.class.getName(), routeWith("pln_2", true).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), routeWith("pln_none", false).getComponent().getClassName());
+        Intent boot = routeWith("pln_2", false);
         assertEquals(SplashBootActivity.class.getName(), boot.getComponent().getClassName());
         assertEquals("pln_2", boot.getStringExtra("name"));
         // The config turns the face function (swap) on.
-        assertEquals(SplashSwapActivity.class.getName(), routeWith("pln_3").getComponent().getClassName());
-        Intent purchase = routeWith("pln_1");
+        assertEquals(SplashSwapActivity.class.getName(), routeWith("pln_3", false).getComponent().getClassName());
+        Intent purchase = routeWith("pln_1", false);
         assertEquals(PurchaseActivity.class.getName(), purchase.getComponent().getClassName());
         assertEquals(1, purchase.getIntExtra("mode", 0));
+    }
+
+    private static JSONObject launchConfig() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/data/ai-qm-cam/data/launch/config.json"))));
     }
 
     @Test
     public void laterStartShowsOpenAdThenMovesOn() throws Exception {
         AppUtils.timingEnabled = AppUtils.firstLaunch = false;
         AdManager.INSTANCE.alertAgreed = true;
+        // The config is handed on here as the loader's thread does, before the ad SDK's init
+        // finishes, with the splash's first tick between its subscribe part and its ad part.
+        LaunchDialogLoader.instance.url = NO_CONFIG;
+        LaunchDialogLoader.DataProcessor data = LaunchDialogLoader.instance.dataProcessor;
+        data.subscribeManager.onConfigReceived(launchConfig());
         SplashActivity splash = launch();
-        AppOpenAdManager openAd = LaunchDialogLoader.instance.dataProcessor.openAd;
-        // The config came and the open ad is being requested.
-        StandInServer.await(() -> openAd.loader.instance != null && openAd.loader.instance.pendingAdIds != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        data.openAd.onConfigReceived(launchConfig());
         idle(1);
-        assertTrue(openAd.showing);
+        assertTrue(data.openAd.showing);
         assertNull(shadowOf(splash).getNextStartedActivity());
         // The stand-in's splash ad closes itself after 5 s.
         idle(5);
@@ -176,7 +187,7 @@ public class SplashActivityTest {
     @Test
     public void timerForcesNavigationOnceOnly() {
         AdManager.INSTANCE.alertAgreed = true;
-        LaunchDialogLoader.instance.url = "https://api.example/ai-qm-cam/data/launch/none.json";
+        LaunchDialogLoader.instance.url = NO_CONFIG;
         SplashActivity splash = launch();
         idle(23);
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -209,8 +220,7 @@ public class SplashActivityTest {
         AppUtils.newUser = false;
         AdManager.initialized = true;
         GMMediationAdSdk.initialize(AppContext.getContext(), new AdPrivacyConfig());
-        LaunchDialogLoader.instance.dataProcessor.onConfigReceived(new JSONObject(new String(Files.readAllBytes(
-                Paths.get("stubs/server/data/ai-qm-cam/data/launch/config.json")))));
+        LaunchDialogLoader.instance.dataProcessor.onConfigReceived(launchConfig());
         ImagePicker.launched = true;
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
         assertFalse(ImagePicker.launched);
