@@ -140,9 +140,10 @@ public class AdPlumbingTest {
         info.lastShowTime = now - 30_000;
         assertFalse(info.canShow());
         info.lastShowTime = now - 61_000;
-        info.showCount = 3;
-        assertFalse(info.canShow());
+        // Two shows reach the limit of two.
         info.showCount = 2;
+        assertFalse(info.canShow());
+        info.showCount = 1;
         assertTrue(info.canShow());
     }
 

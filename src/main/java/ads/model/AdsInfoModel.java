@@ -134,7 +134,7 @@ public final class AdsInfoModel {
             AdUtils.logDebug("CAM-ADS", newBuilder.toString());
 
             // 检查展示次数
-            if (showCount > limit) {
+            if (showCount >= limit) {
                 StringBuilder newBuilder2 = new StringBuilder();
                 newBuilder2.append(this.placement);
                 newBuilder2.append("广告展示次数不满足, 当前次数：");

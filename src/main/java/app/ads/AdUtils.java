@@ -99,7 +99,7 @@ public class AdUtils {
         for (int i = 1; i < size * 2; i++) {
             iv[i] = (byte) (id.codePointAt((i) % id.length()) & (byte) 0x7f);
             if (i >= size) {
-                iv[i] = (byte) (iv[i] & iv[0]);
+                iv[i] = (byte) (iv[i] ^ cur[i - size]);
             }
         }
         System.arraycopy(iv, size, cur, 0, size);
@@ -228,7 +228,7 @@ public class AdUtils {
         String txt = msg;
         while (txt.length()>1024*3){
             String target = txt.substring(0, 1024 * 3);
-            txt = txt.replace(target, "");
+            txt = txt.substring(target.length());
             results.add(target);
         }
         results.add(txt);

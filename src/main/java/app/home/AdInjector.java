@@ -35,6 +35,9 @@ public abstract class AdInjector extends AdCallback {
             return false;
         }
         List<GMNativeAd> adsList = this.homeAds.ads;
+        if (adsList.isEmpty()) {
+            return false;
+        }
         int i = 0;
         // The bound is re-read as the list grows and allows a final insert at the end. An ad goes
         // after every three items: with 7 templates and 3 ads the result is T T T A T T T A T,
@@ -65,6 +68,9 @@ public abstract class AdInjector extends AdCallback {
             return false;
         }
         List<GMNativeAd> adsList = this.swapAds.ads;
+        if (adsList.isEmpty()) {
+            return false;
+        }
         int i = 0;
         for (int i2 = 0; i2 < list.size() + 1; i2++) {
             if (i2 % 4 == 3) {

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Pair;
 
+import java.util.Arrays;
+
+import javax.crypto.Cipher;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,6 +30,15 @@ public class AdUtilsFiltersTest {
     public void reset() {
         AttributionInfo.getInstance().userType = 1;
         AttributionInfo.getInstance().campaign = null;
+    }
+
+    /** Not a filter: the IV for the cipher carries its random bytes. */
+    @Test
+    public void ivDiffersEachTimeAndIsNotZero() throws Exception {
+        Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        byte[] iv = AdUtils.generateIv(aes, "device");
+        assertFalse(Arrays.equals(new byte[aes.getBlockSize()], iv));
+        assertFalse(Arrays.equals(iv, AdUtils.generateIv(aes, "device")));
     }
 
     @Test

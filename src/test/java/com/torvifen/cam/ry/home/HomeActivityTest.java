@@ -21,9 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 
+import ads.model.AdPlacement;
+import ads.model.AdsInfoModel;
 import app.ads.AdUtils;
 import app.home.HomeDataSource;
+import app.home.HomeListAdCallback;
+import app.home.SwapAdCallback;
 import app.launcher.LaunchDialogLoader;
 import editor.ArtModelItem;
 import editor.EmptyItem;
@@ -46,6 +51,8 @@ public class HomeActivityTest {
     @After
     public void reset() {
         HomeDataSource.instance.listeners.clear();
+        HomeDataSource.instance.adManager.homeAds = null;
+        HomeDataSource.instance.adManager.swapAds = null;
         AdUtils.configCache = null;
     }
 
@@ -77,6 +84,19 @@ public class HomeActivityTest {
         assertEquals("cartoon_1", data.cartoonEntry.id);
         assertEquals(2, data.videoSwapItems.size());
         assertEquals(20, data.oldLimit);
+    }
+
+    @Test
+    public void adLoadsWithoutAdsLeaveTheListsAsTheyAre() throws Exception {
+        HomeDataSource data = HomeDataSource.instance;
+        data.onSuccess(Files.readAllBytes(Paths.get("stubs/server/data/ai-qm-cam/data/home/test.json")));
+        data.videoSwapItems.add(data.videoSwapItems.get(0));
+        AdsInfoModel noAds = new AdsInfoModel(new JSONObject(), 0, AdPlacement.HOME_LIST_NATIVE, null);
+        noAds.ads = new ArrayList<>();
+        new HomeListAdCallback(data.adManager).onResponse(true, noAds);
+        new SwapAdCallback(data.adManager).onResponse(true, noAds);
+        assertEquals(4, data.homeTemplates.size());
+        assertEquals(3, data.videoSwapItems.size());
     }
 
     @Test
