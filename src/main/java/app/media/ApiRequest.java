@@ -70,6 +70,7 @@ public abstract class ApiRequest {
 
                     // Non-2xx responses and processing errors both go through onFailure, so
                     // onError receives every failure.
+                    response.close();
                     this.onFailure(call, new IOException("status: " + response.code() + ", " + call.request().url()));
                 } catch (Exception e) {
                     this.onFailure(call, new IOException(e.getLocalizedMessage()));

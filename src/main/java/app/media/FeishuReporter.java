@@ -93,6 +93,7 @@ public final class FeishuReporter implements Runnable {
             if (response.isSuccessful()) {
                 sentMessages.clear();
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

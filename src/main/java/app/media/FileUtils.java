@@ -105,10 +105,10 @@ public final class FileUtils {
     public static boolean writeBytesToFile(byte[] content, String filePath) {
         try {
             File targetFile = prepareFile(filePath);
-            FileOutputStream outputStream = new FileOutputStream(targetFile);
-            outputStream.write(content);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(targetFile)) {
+                outputStream.write(content);
+                outputStream.flush();
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();

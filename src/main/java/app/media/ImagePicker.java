@@ -78,8 +78,9 @@ public class ImagePicker {
                 @Override
                 public final void onActivityResult(Boolean result) {
                     try {
-                        // On a grant the picker opens without checking again.
-                        launchPicker(!result);
+                        // Granted or not, the picker opens without checking again, so a denial
+                        // does not ask again.
+                        launchPicker(false);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -5,6 +5,7 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
+import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -27,9 +28,11 @@ public final class ResponseChecker implements Callback {
 
     @Override
     public final void onResponse(@NonNull Call call, @NonNull Response response) {
+        // Only the status and header are read, so the body is closed at once.
+        response.close();
         // The request is rerun after a network failure, a non-success status, or a Content-MD5
-        // different from pair.first. A matching header does nothing.
-        if (!response.isSuccessful() || !response.header("Content-MD5").equals(pair.first)) {
+        // different from pair.first (a missing header differs too). A matching header does nothing.
+        if (!response.isSuccessful() || !Objects.equals(response.header("Content-MD5"), pair.first)) {
             this.apiRequest.execute();
         }
     }
