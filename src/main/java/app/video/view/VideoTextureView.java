@@ -89,9 +89,14 @@ public class VideoTextureView extends TextureView
             @Override
             public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surfaceTexture) {
                 s = null;
+                // Only a playing player is stopped: stop() throws while preparing. A released
+                // player is dropped, so a later destroy finds none.
                 if (mediaPlayer != null) {
-                    mediaPlayer.stop();
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.stop();
+                    }
                     mediaPlayer.release();
+                    mediaPlayer = null;
                 }
                 // Returning true lets the view release the texture itself.
                 return true;

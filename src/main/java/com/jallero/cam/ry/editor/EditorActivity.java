@@ -341,7 +341,7 @@ public class EditorActivity extends BaseActivity implements EditorBottomLayout.O
     public final void onPause() {
         super.onPause();
         if (bannerAd != null) {
-            bannerAd.onResume();
+            bannerAd.onPause();
         }
     }
 

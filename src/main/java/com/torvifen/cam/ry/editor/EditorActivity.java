@@ -128,7 +128,7 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
 
         super.onDestroy();
         // This clears every download listener, not only this activity. ContentItemView instances
-        // registered in their constructors are dropped as well.
+        // still attached are dropped as well.
         DownloadManager.INSTANCE.listeners.clear();
 
         // locationHelper is static. Removing its updates and dropping its activity and callback

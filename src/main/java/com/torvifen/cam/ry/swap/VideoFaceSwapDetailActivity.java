@@ -78,11 +78,12 @@ public class VideoFaceSwapDetailActivity extends BaseActivity<ActivityHomeVideoF
     @Override
     public final void onResume() {
         super.onResume();
-        // A pending preview opens compose only when CameraManager is enabled. Otherwise the
-        // preview is dropped and list playback resumes.
+        // A pending preview opens compose once, only when CameraManager is enabled. Either way
+        // the preview is dropped; without VIP list playback resumes.
         if (previewBitmap != null) {
             if (CameraManager.instance.isEnabled()) {
                 openCompose(previewBitmap);
+                previewBitmap = null;
                 // Returning here skips resuming the list video while compose is being opened.
                 return;
             }

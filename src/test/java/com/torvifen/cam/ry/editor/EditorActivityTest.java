@@ -18,10 +18,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.jallero.cam.ry.R;
 import com.torvifen.cam.ry.databinding.ActivityEditorBinding;
 import com.torvifen.cam.ry.editor.widget.ContentItemProgressBar;
+import com.torvifen.cam.ry.editor.widget.ContentItemView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -176,6 +178,14 @@ public class EditorActivityTest {
         }
         assertEquals(200, image.getWidth());
         assertEquals(260, image.getHeight());
+    }
+
+    @Test
+    public void itemViewsHearDownloadsOnlyWhileOnScreen() throws Exception {
+        open(facePhoto());
+        ContentItemView item = (ContentItemView) DownloadManager.INSTANCE.listeners.stream().filter(ContentItemView.class::isInstance).findFirst().get();
+        ((ViewGroup) item.getParent()).removeView(item);
+        assertFalse(DownloadManager.INSTANCE.listeners.contains(item));
     }
 
     @Test

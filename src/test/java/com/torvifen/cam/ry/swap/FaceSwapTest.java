@@ -12,9 +12,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.TextureView;
 
 import com.jallero.cam.ry.R;
 import com.torvifen.cam.ry.purchase.PurchaseActivity;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -47,6 +50,7 @@ import app.camera.state.CameraManager;
 import app.home.HomeDataSource;
 import app.launcher.LaunchDialogLoader;
 import app.media.PreferenceStore;
+import app.video.view.VideoTextureView;
 import items.VideoSwapItem;
 import stubserver.StandInServer;
 import swap.SplashSwapPhotoTipsDialog;
@@ -106,6 +110,24 @@ public class FaceSwapTest {
         CameraManager.instance.enabled = true;
         controller.pause().resume();
         assertEquals(VideoFaceSwapComposeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        // Back from compose, the photo is not composed again.
+        controller.pause().resume();
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void videoViewLetsGoOfItsPlayerWhenItsSurfaceGoes() {
+        // Players that throw where a device's would.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        VideoTextureView view = new VideoTextureView(RuntimeEnvironment.getApplication(), null);
+        TextureView.SurfaceTextureListener surface = view.getSurfaceTextureListener();
+        surface.onSurfaceTextureAvailable(new SurfaceTexture(0), 300, 300);
+        view.setVideoPath("stubs/server/data/ai-qm-cam/files/videos/swap_1.mp4");
+        surface.onSurfaceTextureDestroyed(view.s);
+        // Shown again and taken off again with no new path.
+        surface.onSurfaceTextureAvailable(new SurfaceTexture(0), 300, 300);
+        surface.onSurfaceTextureDestroyed(view.s);
+        assertEquals(null, view.mediaPlayer);
     }
 
     @Test

@@ -20,12 +20,23 @@ public class ContentItemView extends ConstraintLayout implements DownloadManager
 
     public ContentItemView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
         DownloadManager manager = DownloadManager.INSTANCE;
-        // Each item view registers itself once with the shared download manager and filters the
-        // events by its item's id.
+        // Each item view on screen registers itself once with the shared download manager and
+        // filters the events by its item's id; it leaves again when taken off the screen.
         if (!manager.listeners.contains(this)) {
             manager.listeners.add(this);
         }
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        DownloadManager.INSTANCE.listeners.remove(this);
     }
 
     @Override
