@@ -69,8 +69,8 @@ public final class ActiveUserReporter implements Callback {
     @Override
     public void onFailure(@NonNull Call call, @NonNull IOException e) {
         AdUtils.logError("CAM-Core", "上传活跃用户失败 url: " + e);
-        // Retries at once, with no limit and without rechecking the paid status.
-        uploadActiveUser();
+        // Retries a minute later, with no limit and without rechecking the paid status.
+        AppContext.schedule(new androidx.core.widget.b(this, 12), 1);
         HashMap<String, String> stringStringHashMap = new HashMap<>();
         stringStringHashMap.put("active", e.getLocalizedMessage());
         Analytics.reportEvent("track", stringStringHashMap);

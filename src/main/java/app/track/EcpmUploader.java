@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import lifecycle.AppContext;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
@@ -24,7 +26,8 @@ import tracking.DeviceIdentifiers;
 
 /**
  * Uploads ECPM records one at a time, in the order they were queued. The next record is sent only
- * after the server answers with code 200 for the current one.
+ * after the server answers with code 200 for the current one; a failed upload is retried a minute
+ * later.
  */
 public final class EcpmUploader implements Callback {
 
@@ -54,13 +57,15 @@ public final class EcpmUploader implements Callback {
             AdUtils.logError("CAM-Core", "非买量用户不上报广告展示ecmp");
             return;
         }
+        boolean start;
         synchronized (queueLock) {
             pending.add("&ad_unit_id="+ ad_unit_id+"&ecpm=" + microsAsString);
-        }
-        // Starts the chain only when none is running. A running chain picks up new records through
-        // uploadNext.
-        if (!uploading) {
+            // Starts the chain only when none is running. A running chain picks up new records
+            // through uploadNext.
+            start = !uploading;
             uploading = true;
+        }
+        if (start) {
             uploadNext();
         }
     }
@@ -83,13 +88,13 @@ public final class EcpmUploader implements Callback {
     }
 
     public void uploadNext() {
-        // Clearing uploading when the queue is empty lets the next enqueue2 call restart the
-        // chain.
-        if (pending.isEmpty()) {
-            uploading = false;
-            return;
-        }
         synchronized (queueLock) {
+            // Clearing uploading when the queue is empty lets the next enqueue2 call restart the
+            // chain.
+            if (pending.isEmpty()) {
+                uploading = false;
+                return;
+            }
             // FIFO: the oldest record becomes current and leaves the queue before it is sent.
             currentSuffix = pending.remove(0);
         }
@@ -99,8 +104,8 @@ public final class EcpmUploader implements Callback {
     @Override
     public void onFailure(@NonNull Call call, @NonNull IOException e) {
         AdUtils.logError("CAM-Core", "用户价值上传失败 url: " + currentSuffix + "， " + e);
-        // 重试当前这条记录
-        upload();
+        // 一分钟后重试当前这条记录
+        AppContext.schedule(this::upload, 1);
         // Reported on every failed attempt, including each retry.
         HashMap<String, String> stringStringHashMap = new HashMap<>();
         stringStringHashMap.put("ecpm", e.getLocalizedMessage());

@@ -1,9 +1,19 @@
 package app.track;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import app.ads.AdUtils;
 import app.media.FeishuReporter;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -45,6 +55,32 @@ public class TrackingUploadTest {
         });
         assertTrue(Analytics.getInstance().isPaidUser());
         assertTrue(StandInServer.records("ecpm").toString().contains("\"ecpm\":\"1\""));
+    }
+
+    @Test
+    public void failedUploadsAreTriedAgainAMinuteLaterNotAtOnce() throws Exception {
+        AtomicInteger attempts = new AtomicInteger();
+        OkHttpClient online = EcpmUploader.instance.client;
+        OkHttpClient offline = new OkHttpClient.Builder().addInterceptor(chain -> {
+            attempts.incrementAndGet();
+            throw new IOException("offline");
+        }).build();
+        EcpmUploader.instance.client = offline;
+        ActiveUserReporter.instance.client = offline;
+        AttributionInfo.getInstance().userType = 4;
+        EcpmUploader.instance.enqueue2("0", "1");
+        ActiveUserReporter.instance.checkAndUpload();
+        StandInServer.await(() -> attempts.get() >= 2);
+        Thread.sleep(500);
+        assertEquals(2, attempts.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        StandInServer.await(() -> attempts.get() == 4);
+
+        // Online again, the next retry goes through and the queue moves on.
+        EcpmUploader.instance.client = online;
+        ActiveUserReporter.instance.client = online;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        StandInServer.await(() -> !EcpmUploader.instance.uploading);
     }
 
     @Test
