@@ -22,7 +22,7 @@ public final class SplashComposeTask extends ComposeTask {
 
     @Override
     public void onResult(String path) {
-        if (path == null && activity.retryRequested && activity.pendingCount++ == 0) {
+        if (path == null && activity.retryRequested && activity.retryCount++ == 0) {
             compose(photo, templateId);
             return;
         }

@@ -29,7 +29,7 @@ public final class c implements Runnable {
                 new swap.VideoSwapTipsDialog(activity) {
                     @Override
                     public void onConfirm() {
-                        activity.listLoader.launchPicker(true);
+                        activity.imagePicker.launchPicker(true);
                     }
                 }.show();
                 return;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.kwad.sdk.R;
+import com.jallero.cam.ry.R;
 
 /**
  * Binding for the shared diary book widget. Eight children are checked on inflation, but only

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.kwad.sdk.R;
+import com.jallero.cam.ry.R;
 
 /**
  * Binding for the next-step subscribe button, with a CardView as its root.

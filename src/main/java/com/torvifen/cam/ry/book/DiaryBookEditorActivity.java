@@ -67,12 +67,12 @@ public class DiaryBookEditorActivity extends BaseActivity<ActivityDiaryBookEdito
     }
 
     public final JSONObject currentPage() {
-        return SettingsSyncManager.instance.records.get(((ActivityDiaryBookEditorBinding) binding).viewPager.getCurrentItem());
+        return SettingsSyncManager.instance.records.get(binding.viewPager.getCurrentItem());
     }
 
     /** Adds a blank page at the end of the book and turns to it. */
     public final void addPage() {
-        ActivityDiaryBookEditorBinding book = (ActivityDiaryBookEditorBinding) binding;
+        ActivityDiaryBookEditorBinding book = binding;
         SettingsSyncManager manager = SettingsSyncManager.instance;
         manager.records.add(SettingsSyncManager.newPage());
         manager.save();

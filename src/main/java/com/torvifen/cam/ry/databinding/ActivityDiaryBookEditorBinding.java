@@ -123,9 +123,8 @@ public final class ActivityDiaryBookEditorBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id for title comes from com.kwad.sdk.R, not the app's R. Title and toolbar get no
-      // field, yet if either is absent inflate still fails.
-      id = com.kwad.sdk.R.id.title;
+      // Title and toolbar get no field, yet if either is absent inflate still fails.
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

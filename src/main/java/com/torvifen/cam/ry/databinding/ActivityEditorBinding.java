@@ -97,9 +97,7 @@ public final class ActivityEditorBinding implements ViewBinding {
         break missingId;
       }
 
-      // The ids for bottom and content come from com.kwad.sdk.R rather than the app's R class.
-      // They are still searched for inside this layout.
-      id = com.kwad.sdk.R.id.bottom;
+      id = R.id.bottom;
       EditorBottomLayout bottom = ViewBindings.findChildViewById(root, id);
       if (bottom == null) {
         break missingId;
@@ -111,7 +109,7 @@ public final class ActivityEditorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.content;
+      id = R.id.content;
       // Each result is cast to the declared type. A view with this id but of another class throws
       // ClassCastException instead of the missing-view error.
       SmoothRecycleView content = ViewBindings.findChildViewById(root, id);

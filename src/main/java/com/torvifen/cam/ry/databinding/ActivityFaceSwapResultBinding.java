@@ -101,9 +101,7 @@ public final class ActivityFaceSwapResultBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id for title comes from com.kwad.sdk.R rather than the app's R; the lookup still
-      // searches this layout.
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

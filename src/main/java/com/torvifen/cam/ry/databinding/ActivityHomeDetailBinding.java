@@ -93,7 +93,7 @@ public final class ActivityHomeDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class ActivityHomeDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

@@ -77,9 +77,7 @@ public final class ActivityHomeGuideBinding implements ViewBinding {
     // Every required view must be present; otherwise the missing ID is reported.
     int id;
     missingId: {
-      // This ID is taken from com.kwad.sdk.R, not the app's R; the view in the layout must carry
-      // that exact value.
-      id = com.kwad.sdk.R.id.bottom;
+      id = R.id.bottom;
       LinearLayout bottom = ViewBindings.findChildViewById(root, id);
       if (bottom == null) {
         break missingId;
@@ -91,7 +89,7 @@ public final class ActivityHomeGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.content;
+      id = R.id.content;
       // The result is cast to BeforeAfterSliderWidget on assignment, so a different view type with
       // this ID throws ClassCastException rather than being reported missing.
       BeforeAfterSliderWidget content = ViewBindings.findChildViewById(root, id);

@@ -71,9 +71,7 @@ public final class ActivityOpeningRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      // Looked up from com.kwad.sdk.R; the layout's title view must carry that ID value, or
-      // inflation throws here.
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

@@ -102,7 +102,7 @@ public final class ActivityOrderRequestRefundBinding implements ViewBinding {
       LayoutOrderRequestRefundBinding binding_layout = LayoutOrderRequestRefundBinding.bind(layout);
 
       // title and toolbar below are required but not kept.
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

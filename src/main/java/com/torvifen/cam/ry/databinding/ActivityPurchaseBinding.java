@@ -138,9 +138,7 @@ public final class ActivityPurchaseBinding implements ViewBinding {
         break missingId;
       }
 
-      // Taken from com.kwad.sdk.R rather than the app's R; the layout's title must use that ID
-      // value.
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

@@ -47,9 +47,7 @@ public final class AdapterDiaryBookEmojiBinding implements ViewBinding {
     // The title child is required even though the binding does not keep it.
     int id;
     missingId: {
-      // This id comes from com.kwad.sdk.R rather than the app's R, so the title view must carry
-      // that id value.
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

@@ -80,13 +80,13 @@ public final class AdapterEditorContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.content;
+      id = R.id.content;
       ContentItemView content = ViewBindings.findChildViewById(root, id);
       if (content == null) {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;

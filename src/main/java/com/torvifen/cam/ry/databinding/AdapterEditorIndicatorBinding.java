@@ -62,9 +62,7 @@ public final class AdapterEditorIndicatorBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from another package's R class, so the layout must use exactly that id for
-      // its title.
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class AdapterHomeBannerBinding implements ViewBinding {
     }
     int id;
     missingId: {
-      id = com.kwad.sdk.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class AdapterHomeBannerBinding implements ViewBinding {
 
       // The id named root belongs to the CardView child, not to the ConstraintLayout that becomes
       // rootView.
-      id = com.kwad.sdk.R.id.root;
+      id = R.id.root;
       CardView rootCard = ViewBindings.findChildViewById(root, id);
       if (rootCard == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class AdapterHomeListBinding implements ViewBinding {
     // Six ids are checked in order, image_layout among them. The first one missing stops the
     // lookup, and its name is put in the exception.
     missingId: {
-      id = com.kwad.sdk.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class AdapterHomeListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

@@ -57,14 +57,14 @@ public final class AdapterHomeTabBinding implements ViewBinding {
     }
     int id;
     missingId: {
-      id = com.kwad.sdk.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
       }
 
       // The id named root refers to the child card, not to the inflated root view.
-      id = com.kwad.sdk.R.id.root;
+      id = R.id.root;
       CardView rootCard = ViewBindings.findChildViewById(root, id);
       if (rootCard == null) {
         break missingId;

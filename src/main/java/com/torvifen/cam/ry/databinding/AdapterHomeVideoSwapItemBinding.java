@@ -51,8 +51,7 @@ public final class AdapterHomeVideoSwapItemBinding implements ViewBinding {
     }
     int id;
     missingId: {
-      // This id comes from another package's R class, so the layout must use exactly that id.
-      id = com.kwad.sdk.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;

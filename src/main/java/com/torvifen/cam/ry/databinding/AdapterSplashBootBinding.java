@@ -60,9 +60,9 @@ public final class AdapterSplashBootBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      // This id constant comes from the com.kwad.sdk R class. The image view in this layout must
-      // carry that same id, or the lookup returns null and inflate throws.
-      id = com.kwad.sdk.R.id.image;
+      // The image view in this layout must carry this id, or the lookup returns null and inflate
+      // throws.
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class AdapterSplashBootBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

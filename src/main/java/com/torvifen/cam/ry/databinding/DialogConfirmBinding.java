@@ -94,9 +94,7 @@ public final class DialogConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title id is taken from the com.kwad.sdk R class, not this app's R. The layout's title
-      // view must carry that same id.
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

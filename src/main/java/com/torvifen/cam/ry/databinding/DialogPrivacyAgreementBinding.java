@@ -82,9 +82,8 @@ public final class DialogPrivacyAgreementBinding implements ViewBinding {
         break missingId;
       }
 
-      // title must exist but is not kept in a field. Its id comes from com.kwad.sdk.R, not the
-      // app's R.
-      id = com.kwad.sdk.R.id.title;
+      // title must exist but is not kept in a field.
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

@@ -84,9 +84,7 @@ public final class DialogVideoSwapTipsBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unlike the other ids, title is resolved through com.kwad.sdk.R. The view is still stored
-      // in the title field.
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

@@ -62,9 +62,8 @@ public final class EditorDisplayVipMaskBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      // The image id comes from com.kwad.sdk.R. The view found must be an EditorImageView, or the
-      // assignment throws ClassCastException.
-      id = com.kwad.sdk.R.id.image;
+      // The view found must be an EditorImageView, or the assignment throws ClassCastException.
+      id = R.id.image;
       EditorImageView image = ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;

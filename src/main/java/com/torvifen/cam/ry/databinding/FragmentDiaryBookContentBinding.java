@@ -100,9 +100,8 @@ public final class FragmentDiaryBookContentBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      // The add id is taken from com.kwad.sdk.R. The view found must be a DiaryBookAddView, or the
-      // assignment throws ClassCastException.
-      id = com.kwad.sdk.R.id.add;
+      // The view found must be a DiaryBookAddView, or the assignment throws ClassCastException.
+      id = R.id.add;
       DiaryBookAddView add = ViewBindings.findChildViewById(root, id);
       if (add == null) {
         break missingId;

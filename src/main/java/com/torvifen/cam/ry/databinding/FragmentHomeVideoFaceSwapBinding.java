@@ -60,8 +60,7 @@ public final class FragmentHomeVideoFaceSwapBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title id comes from com.kwad.sdk.R rather than the app's R.
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

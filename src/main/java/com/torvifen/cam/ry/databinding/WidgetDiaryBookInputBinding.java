@@ -68,9 +68,7 @@ public final class WidgetDiaryBookInputBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from com.kwad.sdk.R, not the app's R, so the edit text in the layout must
-      // carry that exact resource ID.
-      id = com.kwad.sdk.R.id.message;
+      id = R.id.message;
       EditText messageEdit = ViewBindings.findChildViewById(rootView, id);
       if (messageEdit == null) {
         break missingId;

@@ -57,14 +57,13 @@ public final class WidgetSettingsItemBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported.
     int id;
     missingId: {
-      // Both ids come from another library's R class, so the layout must use those same ids.
-      id = com.kwad.sdk.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

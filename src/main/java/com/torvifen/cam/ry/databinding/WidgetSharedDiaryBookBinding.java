@@ -75,8 +75,7 @@ public final class WidgetSharedDiaryBookBinding implements ViewBinding {
         break missingId;
       }
 
-      // message and title use another library's R ids, and the others come from the app's R.
-      id = com.kwad.sdk.R.id.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(root, id);
       if (message == null) {
         break missingId;
@@ -102,7 +101,7 @@ public final class WidgetSharedDiaryBookBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

@@ -57,15 +57,13 @@ public final class WidgetSubscribeBtnNextBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported.
     int id;
     missingId: {
-      // Both ids come from another library's R class, and the layout must carry those ids for the
-      // lookups to succeed.
-      id = com.kwad.sdk.R.id.right_icon;
+      id = R.id.right_icon;
       ImageView rightIcon = ViewBindings.findChildViewById(root, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

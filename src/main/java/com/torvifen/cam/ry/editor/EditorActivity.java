@@ -80,7 +80,7 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
     @Override
     public final void onResume() {
         super.onResume();
-        ActivityEditorBinding editorBinding = (ActivityEditorBinding) binding;
+        ActivityEditorBinding editorBinding = binding;
         // The mask is visible with a model still set, which means the item was shown locked. If
         // the CameraManager check now passes, the mask is dropped, the item applied, and the
         // banner destroyed.
@@ -106,7 +106,7 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
     @Override
     public final void onDestroy() {
         AdUtils.placeholderBitmap = null;
-        BitmapCache cache = ((ActivityEditorBinding) binding).editorDisplay.bitmapCache;
+        BitmapCache cache = binding.editorDisplay.bitmapCache;
         // The cache is emptied and its pending work cancelled under the cache's own lock, so a
         // task finishing on another thread cannot set current again in between.
         LruCache memoryCache = cache.memoryCache;
@@ -154,7 +154,7 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
     public final void onBackPressed() {
         // Once an effect is applied, back asks for confirmation first. exitAfterDialog is the path
         // that leaves without asking again.
-        if (((ActivityEditorBinding) binding).editorDisplay.appliedItem != null) {
+        if (binding.editorDisplay.appliedItem != null) {
             new ExitConfirmDialog(this, new DialogAction(this, 1)).show();
         } else {
             AdUtils.placeholderBitmap = null;
@@ -180,10 +180,9 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
         }
         locationHelper = new LocationHelper(this);
         EditorDisplayView displayView = editorBinding.editorDisplay;
-        Bitmap r = sourceBitmap;
         displayView.host = this;
         displayView.bridge = new EditorViewBridge(this, displayView);
-        displayView.binding.originalImage.setImageBitmap(r);
+        displayView.binding.originalImage.setImageBitmap(sourceBitmap);
         editorBinding.bottomLayout.setOnEditorBottomClickListener(this);
         editorBinding.close.setOnClickListener(new ActionClickListener(this, 2));
         editorBinding.save.setOnClickListener(new DetailClickListener(this, editorBinding, 0));
@@ -222,7 +221,7 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
         if (pendingEffect != null && bean.id.equals(pendingEffect.id)) {
             if (success) {
                 showLoading();
-                ((ActivityEditorBinding) binding).editorDisplay.apply(sourceBitmap, bean);
+                binding.editorDisplay.apply(sourceBitmap, bean);
             } else {
                 Toast.makeText(this, R.string.download_error, Toast.LENGTH_SHORT).show();
             }
@@ -235,7 +234,7 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
 
     public final void onApplyResult(EditorItemModel bean, EditorDisplayView.ApplyError result) {
         hideLoading();
-        ActivityEditorBinding editorBinding = (ActivityEditorBinding) binding;
+        ActivityEditorBinding editorBinding = binding;
         editorBinding.vipMaskLayout.setVisibility(View.GONE);
         // A null bean means applying failed. The result then picks the message: NO_FACE,
         // OverLimit, or a generic error for anything else.
@@ -267,7 +266,7 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
     }
 
     public final void onSaveResult(boolean success) {
-        ((ActivityEditorBinding) binding).sharedLayout.removeAllViews();
+        binding.sharedLayout.removeAllViews();
         hideLoading();
         Toast.makeText(this, success ? R.string.save_success : R.string.save_failed, Toast.LENGTH_SHORT).show();
     }
@@ -318,7 +317,7 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
             if (ordinal == 1) {
                 pendingEffect = null;
                 showLoading();
-                ((ActivityEditorBinding) binding).editorDisplay.apply(sourceBitmap, bean);
+                binding.editorDisplay.apply(sourceBitmap, bean);
                 return;
             }
             if (ordinal != 2) {
@@ -327,7 +326,7 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
                 }
                 pendingEffect = null;
                 showLoading();
-                ((ActivityEditorBinding) binding).editorDisplay.apply(sourceBitmap, bean);
+                binding.editorDisplay.apply(sourceBitmap, bean);
                 return;
             }
         }

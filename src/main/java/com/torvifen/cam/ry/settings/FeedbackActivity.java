@@ -31,11 +31,11 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         public void afterTextChanged(Editable s) {
             // Shown only for a phone of exactly 11 characters and a non-empty message. Length
             // counts characters, not digits, so any 11 characters pass.
-            if (((ActivityFeedbackBinding) binding).phone.getText().length() == 11 &&
-                    ((ActivityFeedbackBinding) binding).input.getText().length() > 0) {
-                ((ActivityFeedbackBinding) binding).send.setVisibility(View.VISIBLE);
+            if (binding.phone.getText().length() == 11 &&
+                    binding.input.getText().length() > 0) {
+                binding.send.setVisibility(View.VISIBLE);
             } else {
-                ((ActivityFeedbackBinding) binding).send.setVisibility(View.GONE);
+                binding.send.setVisibility(View.GONE);
             }
         }
     };

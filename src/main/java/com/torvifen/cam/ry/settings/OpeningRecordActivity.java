@@ -41,7 +41,6 @@ public class OpeningRecordActivity extends BaseActivity<ActivityOpeningRecordBin
                 LinearLayoutManager.VERTICAL, false));
         extendBinding.recycle.addItemDecoration(new RecordItemDecoration());
         extendBinding.recycle.setAdapter(new RecordAdapter(this));
-        String storeTag = OpeningRecordStore.TAG;
         // The records load in the background while the loading indicator shows. The adapter is
         // attached before the load starts.
         AppContext.execute(new androidx.core.widget.b(this, 10));

@@ -12,13 +12,11 @@ import app.dialog2.BaseActivity;
 import app.billing.RefundApplyRequest;
 
 import com.jallero.cam.ry.R;
-import com.torvifen.cam.ry.databinding.ActivityOpeningRecordBinding;
 import com.torvifen.cam.ry.databinding.ActivityOrderRequestRefundBinding;
 import com.torvifen.cam.ry.settings.widget.OrderRequestRefundListWidget;
 import com.torvifen.cam.ry.settings.widget.ShowAnimationListener;
 
 import history.OpeningRecord;
-import history.OpeningRecordStore;
 
 import lifecycle.AppContext;
 
@@ -53,7 +51,7 @@ public class OrderRequestRefundActivity extends BaseActivity<ActivityOrderReques
     public final class RefundListDataChange implements OrderRequestRefundListWidget.OnDataChangeListener {
         @Override
         public void onDataChange(String cause) {
-            ((ActivityOrderRequestRefundBinding) binding).layout.causeInput.setText(cause);
+            binding.layout.causeInput.setText(cause);
         }
 
         public OrderRequestRefundActivity getOuter() {
@@ -63,7 +61,7 @@ public class OrderRequestRefundActivity extends BaseActivity<ActivityOrderReques
 
     @Override
     public void onClick(View view) {
-        ActivityOrderRequestRefundBinding extendBinding = (ActivityOrderRequestRefundBinding) binding;
+        ActivityOrderRequestRefundBinding extendBinding = binding;
         // Taps reach this branch only while updateSubmitButton has the button enabled, because it
         // drops the listener otherwise.
         if (view == extendBinding.layout.submitButton) {
@@ -86,12 +84,11 @@ public class OrderRequestRefundActivity extends BaseActivity<ActivityOrderReques
                             if (activity != null) {
                                 OpeningRecord record = OpeningRecordActivity.currentRecord;
                                 if (record != null) {
-                                    String storeTag = OpeningRecordStore.TAG;
                                     // The status changes in memory first, then the background task
                                     // runs and the visible list is redrawn to show it.
                                     record.status = OpeningRecord.Status.requested;
                                     AppContext.execute(new d_2(record, 7));
-                                    ((ActivityOpeningRecordBinding) activity.binding).recycle
+                                    activity.binding.recycle
                                             .getAdapter().notifyDataSetChanged();
                                 }
                                 OrderRequestRefundActivity.this.finish();
@@ -136,7 +133,7 @@ public class OrderRequestRefundActivity extends BaseActivity<ActivityOrderReques
      * cause.
      */
     public static void updateSubmitButton(OrderRequestRefundActivity activity) {
-        ActivityOrderRequestRefundBinding extendBinding = (ActivityOrderRequestRefundBinding) activity.binding;
+        ActivityOrderRequestRefundBinding extendBinding = activity.binding;
         boolean submitEnable = extendBinding.layout.phoneInput.getText().length() == 11 &&
                 extendBinding.layout.nikeNameInput.getText().length() > 0 &&
                 extendBinding.layout.causeInput.getText().length() > 0;

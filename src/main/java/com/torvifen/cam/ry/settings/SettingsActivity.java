@@ -44,7 +44,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> impl
      */
     public long[] clickTimes = new long[5];
 
-    public AppConfig accountInfo;
+    public AppConfig config;
 
     public boolean pendingEditorOpen;
 
@@ -77,11 +77,11 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> impl
         extendBinding.settingsFeedback.setOnClickListener(new SecondaryClickListener(this, 7));
         extendBinding.settingsSub.setOnClickListener(new SettingsClickListener(this, 1));
 
-        accountInfo = LaunchDialogLoader.instance.dataProcessor.subscribeManager.getAppContent();
+        config = LaunchDialogLoader.instance.dataProcessor.subscribeManager.getAppContent();
 
         // Cancel-subscription is active only for enabled users whose config allows it; otherwise
         // it is hidden.
-        if (CameraManager.instance.isEnabled() && accountInfo.showSubCancel) {
+        if (CameraManager.instance.isEnabled() && config.showSubCancel) {
             extendBinding.settingsCancelSub.setOnClickListener(new SettingsItemClickListener(this, 1));
         } else {
             extendBinding.settingsCancelSub.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> impl
         // The hidden test-account tap only works for non-enabled users with a configured test
         // account.
         if (!CameraManager.instance.isEnabled()
-                && !TextUtils.isEmpty(accountInfo.testUseAccount)) {
+                && !TextUtils.isEmpty(config.testUseAccount)) {
             extendBinding.use.setOnClickListener(this);
         } else {
             AdUtils.logDebug("CAM-Core", "不能自定义测试账号，该用户是vip或没有获取到配置的测试账号");
@@ -98,25 +98,25 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> impl
 
         // Each contact line is hidden on its own when its value is empty, even while the section
         // is shown.
-        if (accountInfo.showSettingsCustomerService) {
-            if (TextUtils.isEmpty(accountInfo.wechat)) {
+        if (config.showSettingsCustomerService) {
+            if (TextUtils.isEmpty(config.wechat)) {
                 extendBinding.wechat.setVisibility(View.GONE);
             } else {
                 String wechat = android.support.v4.media.CommonUtils.newBuilder("微信：")
-                        .append(accountInfo.wechat).toString();
+                        .append(config.wechat).toString();
                 extendBinding.wechat.setText(wechat);
             }
-            if (TextUtils.isEmpty(accountInfo.qq)) {
+            if (TextUtils.isEmpty(config.qq)) {
                 extendBinding.qq.setVisibility(View.GONE);
             } else {
                 String qq = android.support.v4.media.CommonUtils.newBuilder("QQ：")
-                        .append(accountInfo.qq).toString();
+                        .append(config.qq).toString();
                 extendBinding.qq.setText(qq);
             }
-            if (TextUtils.isEmpty(accountInfo.phone)) {
+            if (TextUtils.isEmpty(config.phone)) {
                 extendBinding.phone.setVisibility(View.GONE);
             } else {
-                String phone=android.support.v4.media.CommonUtils.newBuilder("电话：").append(accountInfo.phone).toString();
+                String phone=android.support.v4.media.CommonUtils.newBuilder("电话：").append(config.phone).toString();
                 extendBinding.phone.setText(phone);
             }
 
@@ -133,7 +133,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> impl
 
     @Override
     public void onClick(View v) {
-        ActivitySettingsBinding extendBinding = (ActivitySettingsBinding) binding;
+        ActivitySettingsBinding extendBinding = binding;
         if (extendBinding.settingsBook == v) {
             SettingsSyncManager manager = SettingsSyncManager.instance;
             // With no records yet, this only sets the flag and shows loading; no editor is started
@@ -156,7 +156,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> impl
             // five fresh taps.
             if (clickTimes[0] >= (SystemClock.uptimeMillis() - 2000L) ) {
                 clickTimes = new long[5];
-                new UseAccountDialog(this, accountInfo.testUseAccount).show();
+                new UseAccountDialog(this, config.testUseAccount).show();
             }
         }
     }
@@ -170,7 +170,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> impl
         hideLoading();
         if (pendingEditorOpen && binding != null) {
             pendingEditorOpen = false;
-            onClick(((ActivitySettingsBinding) binding).settingsBook);
+            onClick(binding.settingsBook);
         }
     }
 

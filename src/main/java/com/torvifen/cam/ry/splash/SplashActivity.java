@@ -121,12 +121,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                     sub.getAppContent().showFaceFunction) {
                 startActivity(new Intent(this, SplashSwapActivity.class));
             } else {
-                int val = 2;
-                if (AppUtils.timingEnabled) {
-                    val = 1;
-                }
-
-                PurchaseActivity.start(this, val);
+                PurchaseActivity.start(this, AppUtils.timingEnabled ? 1 : 2);
             }
         }
 
@@ -166,19 +161,19 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             // 检测基础数据是否准备好了
             if (AppUtils.timingEnabled) {
                 // 检测基础数据更新
-                ultimateDataReady();
+                checkDataReady();
             } else if (!adLoaded) {
-                ad();
+                showAd();
             }
             // 显示当前进度
             AdUtils.logDebug("CAM-Splash",
                     "当前进度：" + (1 - millisUntilFinished / (float) 24_000));
         }
 
-        private void ad() {
-            AppOpenAdLoader ad = LaunchDialogLoader.instance.dataProcessor.openAd.loader;
+        private void showAd() {
+            AppOpenAdLoader loader = LaunchDialogLoader.instance.dataProcessor.openAd.loader;
 
-            if (!CameraManager.instance.isEnabled() && !ad.loaded) {
+            if (!CameraManager.instance.isEnabled() && !loader.loaded) {
                 return;
             }
 
@@ -196,7 +191,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                 adLoaded = true;
         }
 
-        private void ultimateDataReady() {
+        private void checkDataReady() {
             SubscribeManager sub = LaunchDialogLoader.instance.dataProcessor.subscribeManager;
 
             if (!CameraManager.instance.isEnabled() && !sub.loaded) {

@@ -45,12 +45,12 @@ public class SplashBootActivity extends BaseActivity<ActivitySplashBootBinding>
     @Override
     public void onClick(View v) {
         // This is the index of the page after the current one.
-        int curItemIndex = ((ActivitySplashBootBinding) binding).viewPager.getCurrentItem() + 1;
+        int curItemIndex = binding.viewPager.getCurrentItem() + 1;
 
         // Past the last page, PurchaseActivity opens in mode 1 when timing is enabled, else 2, and
         // the guide finishes.
         if (curItemIndex < pagerAdapter.pages.length) {
-            ((ActivitySplashBootBinding) binding).viewPager.setCurrentItem(curItemIndex);
+            binding.viewPager.setCurrentItem(curItemIndex);
         } else {
             PurchaseActivity.start(this, AppUtils.timingEnabled ? 1 : 2);
             finish();
@@ -59,7 +59,7 @@ public class SplashBootActivity extends BaseActivity<ActivitySplashBootBinding>
 
     @Override
     public final void onDestroy() {
-        ((ActivitySplashBootBinding) binding).next.stopAnimations();
+        binding.next.stopAnimations();
 
         super.onDestroy();
     }

@@ -1,5 +1,6 @@
 package com.torvifen.cam.ry.swap;
 
+import com.jallero.cam.ry.R;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -47,7 +48,7 @@ public class SplashSwapActivity extends BaseActivity<ActivitySplashSwapBinding> 
         presenter = new SplashSwapPresenter(this, this, bindingInstance);
         bindingInstance.next.setTitle("立即换装");
         bindingInstance.next.setOnClickListener(this);
-        bindingInstance.video.play("android.resource://com.jallero.cam.ry/2131755013");
+        bindingInstance.video.play("android.resource://com.jallero.cam.ry/" + R.raw.splash_swap_video);
     }
 
     /**
@@ -55,7 +56,7 @@ public class SplashSwapActivity extends BaseActivity<ActivitySplashSwapBinding> 
      */
     public final void excludeSplashBitmap() {
         hideLoading();
-        ((ActivitySplashSwapBinding) binding).storeTips.setVisibility(View.GONE);
+        binding.storeTips.setVisibility(View.GONE);
     }
 
     /**
@@ -70,15 +71,15 @@ public class SplashSwapActivity extends BaseActivity<ActivitySplashSwapBinding> 
         // The video and the button animation pause here and resume in onResume, using the same
         // resource URI.
         super.onPause();
-        ((ActivitySplashSwapBinding) binding).next.stopAnimations();
-        ((ActivitySplashSwapBinding) binding).video.pause("android.resource://com.jallero.cam.ry/2131755013");
+        binding.next.stopAnimations();
+        binding.video.pause("android.resource://com.jallero.cam.ry/" + R.raw.splash_swap_video);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        ((ActivitySplashSwapBinding) binding).video.play("android.resource://com.jallero.cam.ry/2131755013");
-        ((ActivitySplashSwapBinding) binding).next.startAnimations();
+        binding.video.play("android.resource://com.jallero.cam.ry/" + R.raw.splash_swap_video);
+        binding.next.startAnimations();
     }
 
 }

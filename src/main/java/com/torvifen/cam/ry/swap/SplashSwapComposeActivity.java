@@ -1,6 +1,6 @@
 package com.torvifen.cam.ry.swap;
 
-import android.content.Intent;
+import com.jallero.cam.ry.R;
 import android.text.TextUtils;
 
 import androidx.viewbinding.ViewBinding;
@@ -26,7 +26,7 @@ import com.torvifen.cam.ry.purchase.PurchaseActivity;
  */
 public class SplashSwapComposeActivity extends BaseActivity<ActivitySplashSwapComposeBinding> {
     public static final int DEFAULT_FLAG = 0;
-    public int pendingCount;
+    public int retryCount;
     public SplashComposeTask swapController;
     public boolean fromSplash;
     public boolean requestService;
@@ -49,15 +49,12 @@ public class SplashSwapComposeActivity extends BaseActivity<ActivitySplashSwapCo
             // Server compose runs only when the selected style name contains "pln_3". A missing
             // style counts as an empty name and never matches.
             requestService = !TextUtils.isEmpty(styleName) && styleName.contains("pln_3");
-            boolean retryRequestFuncOn = subManager.firstSwapRetryOpen;
-            retryRequested = retryRequestFuncOn;
-            Intent defaultIntent = getIntent();
-            boolean isFromSplash = defaultIntent.getBooleanExtra("is_from_splash", false);
-            fromSplash = isFromSplash;
+            retryRequested = subManager.firstSwapRetryOpen;
+            fromSplash = getIntent().getBooleanExtra("is_from_splash", false);
             AdUtils.logDebug("CAM-Core", "isRequestService: " + requestService + ", isRetryRequestFunc: " + retryRequested + ", isFromSplash: " + fromSplash);
             // Cleared before composing. onVideoPathReady sets it again only in the splash flow.
             AdUtils.cachedToken = null;
-            bindingIns.play.play("android.resource://com.jallero.cam.ry/2131755013");
+            bindingIns.play.play("android.resource://com.jallero.cam.ry/" + R.raw.splash_swap_video);
             // From the splash without server compose, only a 5000 ms progress timer runs and
             // SplashComposeCallback takes over. No compose task is created, so swapController
             // stays null.
@@ -73,17 +70,17 @@ public class SplashSwapComposeActivity extends BaseActivity<ActivitySplashSwapCo
         }
     }
 
-    public final void onVideoPathReady(String pathArg) {
+    public final void onVideoPathReady(String path) {
         if (fromSplash) {
-            AdUtils.cachedToken = pathArg;
+            AdUtils.cachedToken = path;
             // The splash flow hands the path over through AdUtils.cachedToken and opens the
             // purchase screen with 1 or 2, depending on AppUtils.timingEnabled.
             PurchaseActivity.start(this, AppUtils.timingEnabled ? 1 : 2);
         } else {
-            VideoFaceSwapResultActivity.start(this, pathArg);
+            VideoFaceSwapResultActivity.start(this, path);
         }
         // The photo is released only when a path came back. An empty or null path keeps it.
-        if (!TextUtils.isEmpty(pathArg)) {
+        if (!TextUtils.isEmpty(path)) {
             AdUtils.errorBitmap = null;
         }
         finish();
@@ -92,10 +89,9 @@ public class SplashSwapComposeActivity extends BaseActivity<ActivitySplashSwapCo
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ComposeTask swapController1 = swapController;
-        if (swapController1 != null) {
+        if (swapController != null) {
             // Marks the task as no longer running before the reference is dropped.
-            swapController1.running = false;
+            swapController.running = false;
         }
         swapController = null;
     }
@@ -112,7 +108,7 @@ public class SplashSwapComposeActivity extends BaseActivity<ActivitySplashSwapCo
         super.onPause();
         // Player errors are logged rather than thrown, so pause and resume never crash the screen.
         try {
-            ((ActivitySplashSwapComposeBinding) binding).play.pause("android.resource://com.jallero.cam.ry/2131755013");
+            binding.play.pause("android.resource://com.jallero.cam.ry/" + R.raw.splash_swap_video);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -122,7 +118,7 @@ public class SplashSwapComposeActivity extends BaseActivity<ActivitySplashSwapCo
     public final void onResume() {
         super.onResume();
         try {
-            ((ActivitySplashSwapComposeBinding) binding).play.play("android.resource://com.jallero.cam.ry/2131755013");
+            binding.play.play("android.resource://com.jallero.cam.ry/" + R.raw.splash_swap_video);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,13 +3,11 @@ package com.torvifen.cam.ry.swap;
 import androidx.viewbinding.ViewBinding;
 
 import app.dialog2.BaseActivity;
-import app.dialog2.ConfirmDialog;
 import app.dialog2.DialogAction;
 import app.dialog2.ExitConfirmDialog;
 import app.ads.AdUtils;
 import app.listener.ActionClickListener;
 
-import swapcore.ComposeTask;
 import swapflow.FaceSwapComposeTask;
 
 import com.torvifen.cam.ry.databinding.ActivityFaceSwapComposeBinding;
@@ -26,9 +24,8 @@ public class VideoFaceSwapComposeActivity extends BaseActivity<ActivityFaceSwapC
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ComposeTask swapController2 = swapController;
-        if (swapController2 != null) {
-            swapController2.running = false;
+        if (swapController != null) {
+            swapController.running = false;
         }
         swapController = null;
         // Shared state is cleared here, so each compose after this one needs a fresh openCompose.
@@ -54,10 +51,7 @@ public class VideoFaceSwapComposeActivity extends BaseActivity<ActivityFaceSwapC
     @Override
     public final void onBackPressed() {
         // Back never leaves directly. It shows an exit confirmation first.
-        DialogAction buildTimePickerAction = new DialogAction(this, 3);
-        int baseCode = ConfirmDialog.BASE_CODE;
-
-        new ExitConfirmDialog(this, buildTimePickerAction).show();
+        new ExitConfirmDialog(this, new DialogAction(this, 3)).show();
     }
 
     @Override
@@ -66,7 +60,7 @@ public class VideoFaceSwapComposeActivity extends BaseActivity<ActivityFaceSwapC
         // statsListener can be null here after onDestroy or a failed start. The catch keeps pause
         // and resume from throwing in that case.
         try {
-            ((ActivityFaceSwapComposeBinding) binding).play.pause(AdUtils.statsListener.videoUrl);
+            binding.play.pause(AdUtils.statsListener.videoUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,7 +70,7 @@ public class VideoFaceSwapComposeActivity extends BaseActivity<ActivityFaceSwapC
     public final void onResume() {
         super.onResume();
         try {
-            ((ActivityFaceSwapComposeBinding) binding).play.play(AdUtils.statsListener.videoUrl);
+            binding.play.play(AdUtils.statsListener.videoUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -25,17 +25,16 @@ import lifecycle.AppContext;
  */
 public class VideoFaceSwapDetailActivity extends BaseActivity<ActivityHomeVideoFaceSwapDetailBinding> implements VideoSwapListView.OnItemClickListener, ImagePicker.OnImagePicked {
     public static final int DEFAULT_FLAG = 0;
-    public ImagePicker listLoader;
+    public ImagePicker imagePicker;
     public VideoSwapItem selectedModel;
     public Bitmap previewBitmap;
 
     @Override
     public final void onBindView(ViewBinding binding) {
         ActivityHomeVideoFaceSwapDetailBinding bindingIns = (ActivityHomeVideoFaceSwapDetailBinding) binding;
-        listLoader = new ImagePicker(this, this);
+        imagePicker = new ImagePicker(this, this);
         bindingIns.back.setOnClickListener(new SubRetentionClickListener(this, 14));
-        Intent defaultIntent = getIntent();
-        String currentId = defaultIntent.getStringExtra("model_id");
+        String currentId = getIntent().getStringExtra("model_id");
         // A missing "model_id" extra passes null to the list as given.
         bindingIns.recycle.setCurrentModelId(currentId);
         bindingIns.recycle.setOnItemClickListener(this);
@@ -47,15 +46,14 @@ public class VideoFaceSwapDetailActivity extends BaseActivity<ActivityHomeVideoF
     @Override
     public final void onItemClick(VideoSwapItem item) {
         selectedModel = item;
-        listLoader.launchPicker(true);
+        imagePicker.launchPicker(true);
     }
 
     @Override
     public final void onImagePicked(Bitmap pickedBitmap) {
         if (pickedBitmap == null || selectedModel == null) return;
         showLoading();
-        DispatchRunnable compositeTask = new DispatchRunnable(this, pickedBitmap, 6);
-        AppContext.runAsync(compositeTask);
+        AppContext.runAsync(new DispatchRunnable(this, pickedBitmap, 6));
     }
 
     /**
@@ -63,16 +61,15 @@ public class VideoFaceSwapDetailActivity extends BaseActivity<ActivityHomeVideoF
      * That screen reads them in initView and clears them in onDestroy.
      */
     public final void openCompose(Bitmap pickedBitmap) {
-        VideoSwapItem capturedModel = selectedModel;
         AdUtils.errorBitmap = pickedBitmap;
-        AdUtils.statsListener = capturedModel;
+        AdUtils.statsListener = selectedModel;
         startActivity(new Intent(this, VideoFaceSwapComposeActivity.class));
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        ((ActivityHomeVideoFaceSwapDetailBinding) binding).recycle.pauseAt(((ActivityHomeVideoFaceSwapDetailBinding) binding).recycle.getCurrentPosition());
+        binding.recycle.pauseAt(binding.recycle.getCurrentPosition());
     }
 
     @Override
@@ -89,8 +86,8 @@ public class VideoFaceSwapDetailActivity extends BaseActivity<ActivityHomeVideoF
             }
             previewBitmap = null;
         }
-        VideoSwapListView listView = ((ActivityHomeVideoFaceSwapDetailBinding) binding).recycle;
-        int currentPosition = ((ActivityHomeVideoFaceSwapDetailBinding) binding).recycle.getCurrentPosition();
+        VideoSwapListView listView = binding.recycle;
+        int currentPosition = binding.recycle.getCurrentPosition();
         // itemAt can fail when no item sits at the current position, and that failure is ignored.
         try {
             listView.itemAt(currentPosition).play();
@@ -101,7 +98,7 @@ public class VideoFaceSwapDetailActivity extends BaseActivity<ActivityHomeVideoF
 
     @Override
     public final void onDestroy() {
-        ((ActivityHomeVideoFaceSwapDetailBinding) binding).recycle.adapter.preloader.released = true;
+        binding.recycle.adapter.preloader.released = true;
         super.onDestroy();
         selectedModel = null;
         previewBitmap = null;

@@ -31,11 +31,11 @@ public class VideoFaceSwapResultActivity extends BaseActivity<ActivityFaceSwapRe
      * Passes the path as the "video_path" extra. An empty or null path makes the opened screen
      * close at once.
      */
-    public static void start(Activity activityArg, String pathArg) {
-        Intent intent = new Intent(activityArg, VideoFaceSwapResultActivity.class);
-        intent.putExtra("video_path", pathArg);
-        activityArg.startActivity(intent);
-        AdUtils.logDebug("CAM-Core", "完成进行跳转" + pathArg);
+    public static void start(Activity activity, String path) {
+        Intent intent = new Intent(activity, VideoFaceSwapResultActivity.class);
+        intent.putExtra("video_path", path);
+        activity.startActivity(intent);
+        AdUtils.logDebug("CAM-Core", "完成进行跳转" + path);
     }
 
     @Override
@@ -53,8 +53,7 @@ public class VideoFaceSwapResultActivity extends BaseActivity<ActivityFaceSwapRe
     @Override
     public final void onBindView(ViewBinding binding) {
         ActivityFaceSwapResultBinding bindingIns = (ActivityFaceSwapResultBinding) binding;
-        Intent defaultIntent = getIntent();
-        videoPath = defaultIntent.getStringExtra("video_path");
+        videoPath = getIntent().getStringExtra("video_path");
         // Without a path there is nothing to play, so no saver or click listeners are set up.
         if (TextUtils.isEmpty(videoPath)) {
             finish();
@@ -71,13 +70,13 @@ public class VideoFaceSwapResultActivity extends BaseActivity<ActivityFaceSwapRe
     public final void onPause() {
         // Playback pauses here and resumes in onResume, keyed by the same path.
         super.onPause();
-        ((ActivityFaceSwapResultBinding) binding).play.pause(videoPath);
+        binding.play.pause(videoPath);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        ((ActivityFaceSwapResultBinding) binding).play.play(videoPath);
+        binding.play.play(videoPath);
     }
 
 }

@@ -36,7 +36,6 @@ public class ContentItemProgressBar extends View {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setColor(Color.RED);
-        paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
     }
 
@@ -64,7 +63,7 @@ public class ContentItemProgressBar extends View {
         } else {
             // The layer keeps DST_OUT limited to this drawable rather than erasing what lies under
             // the view.
-            int layerOffset = canvas.saveLayer(bounds, null, Canvas.ALL_SAVE_FLAG);
+            int saveCount = canvas.saveLayer(bounds, null, Canvas.ALL_SAVE_FLAG);
             backgroundDrawable.draw(canvas);
             // Cut the part that is not loaded yet out of the background
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
@@ -72,7 +71,7 @@ public class ContentItemProgressBar extends View {
             // loaded. At 25 it removes 270 degrees and leaves a 90-degree wedge. At 0 the whole
             // drawable is removed.
             canvas.drawArc(bounds, -135, -(360.0f - progress * 3.6f), true, paint);
-            canvas.restoreToCount(layerOffset);
+            canvas.restoreToCount(saveCount);
         }
     }
 

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jallero.cam.ry.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.torvifen.cam.ry.databinding.ActivityEditorBinding;
@@ -70,32 +69,31 @@ public class EditorBottomLayout extends LinearLayout {
         contentView.addItemDecoration(new SpacingDecoration(4.0F));
         contentView.setAdapter(contentAdapter = new EffectAdapter() {
             @Override
-            public final void onItemClick(EditorItemModel obj) {
+            public final void onItemClick(EditorItemModel item) {
                 if (eventListener == null) return;
                 // This cast assumes the listener is always EditorActivity. Any other listener type
                 // would throw here.
                 EditorActivity activity = (EditorActivity) eventListener;
-                ActivityEditorBinding editorBinding = (ActivityEditorBinding) activity.binding;
+                ActivityEditorBinding editorBinding = activity.binding;
                 EditorItemModel applied = editorBinding.editorDisplay.appliedItem;
                 // Tapping the effect already applied only hides the mask. Nothing is applied or
                 // downloaded again.
-                if (applied != null && applied.id.equals(obj.id)) {
+                if (applied != null && applied.id.equals(item.id)) {
                     editorBinding.vipMaskLayout.setVisibility(View.GONE);
-                } else if (obj.isUnlockable() && !RewardManager.INSTANCE.isUnlocked(obj)) {
+                } else if (item.isUnlockable() && !RewardManager.INSTANCE.isUnlocked(item)) {
                     EditorDisplayVipMaskLayout maskLayout = editorBinding.vipMaskLayout;
                     Bitmap bitmap = activity.sourceBitmap;
-                    maskLayout.model = obj;
+                    maskLayout.model = item;
                     maskLayout.listener = activity;
                     maskLayout.setVisibility(View.VISIBLE);
                     RequestBuilder<Drawable> requestBuilder;
                     // Hair, art-model and intensity items preview the user's source bitmap. Other
                     // items load their thumbnail URL.
-                    if (!(obj instanceof HairItem) && !(obj instanceof ArtModelItem) && !(obj instanceof IntensityItem)) {
-                        requestBuilder = Glide.with(AppContext.getContext()).load(obj.banner);
+                    if (!(item instanceof HairItem) && !(item instanceof ArtModelItem) && !(item instanceof IntensityItem)) {
+                        requestBuilder = Glide.with(AppContext.getContext()).load(item.banner);
                     } else {
                         // These items preview the user's own photo
-                        RequestManager requestManager = Glide.with(AppContext.getContext());
-                        requestBuilder = requestManager.asDrawable().load(bitmap);
+                        requestBuilder = Glide.with(AppContext.getContext()).asDrawable().load(bitmap);
                     }
                     MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new PreviewTransformation(15, 4));
                     requestBuilder.apply(new RequestOptions().transform(transformation)).into(maskLayout.binding.image);
@@ -108,17 +106,17 @@ public class EditorBottomLayout extends LinearLayout {
                     // The reward button shows only when rewards are enabled globally or for this
                     // item, and a reward ad exists and is ready. Event 20 then reports 1 for shown
                     // and 2 for hidden.
-                    if (!CameraManager.instance.isUnsigned() && !obj.isReward || (rewardAd = maskLayout.rewardAd) == null || !rewardAd.isAdReady()) {
+                    if (!CameraManager.instance.isUnsigned() && !item.isReward || (rewardAd = maskLayout.rewardAd) == null || !rewardAd.isAdReady()) {
                         showReward = false;
                     }
                     maskLayout.binding.unlockAds.setVisibility(showReward ? View.VISIBLE : View.GONE);
                     EventBuilder e = new EventBuilder(20);
-                    e.setItem(obj.id);
+                    e.setItem(item.id);
                     e.setValue(showReward ? "1" : "2");
                     e.report();
                 } else {
                     editorBinding.vipMaskLayout.setVisibility(View.GONE);
-                    activity.applyEffect(obj);
+                    activity.applyEffect(item);
                 }
             }
         });
@@ -128,13 +126,13 @@ public class EditorBottomLayout extends LinearLayout {
                 // Scrolls flagged as manual do not move the indicator. The flag is cleared when
                 // scrolling becomes idle, state 0.
                 if (manualScroll) return;
-                int fv = contentView.layoutManager.findFirstVisibleItemPosition();
-                int lv = contentView.layoutManager.findLastVisibleItemPosition();
+                int firstVisible = contentView.layoutManager.findFirstVisibleItemPosition();
+                int lastVisible = contentView.layoutManager.findLastVisibleItemPosition();
                 // Once the last item is visible, its group is used. This way the final group can
                 // still be selected even if its first item never reaches the start of the list.
-                int lastItem = lv == contentAdapter.getItemCount() - 1
-                        ? lv
-                        : fv;
+                int lastItem = lastVisible == contentAdapter.getItemCount() - 1
+                        ? lastVisible
+                        : firstVisible;
                 // Adapter positions are used to index HomeDataSource items, so both lists must
                 // keep the same order.
                 int position = ((EditorItemModel) HomeDataSource.instance.allItems.get(lastItem)).groupPosition;

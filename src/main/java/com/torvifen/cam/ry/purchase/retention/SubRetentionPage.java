@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
 
 import app.ads.AdUtils;
 import app.dialog2.ClickRouter;
@@ -23,7 +22,6 @@ import app.ui.binding.BindingFrameLayout;
 import ads2.SubscribeManager;
 import overlay.RetentionOverlay;
 
-import com.torvifen.cam.ry.databinding.ActivityPurchaseBinding;
 import com.torvifen.cam.ry.databinding.WidgetSubRetentionPageBinding;
 import com.torvifen.cam.ry.purchase.PurchaseActivity;
 
@@ -47,7 +45,7 @@ public class SubRetentionPage extends BindingFrameLayout<WidgetSubRetentionPageB
                     // is set here. Hiding the background first makes isShowing false at once, so a
                     // second hide during the slide returns true.
                     pulseSet.cancel();
-                    ((ActivityPurchaseBinding) activity.binding).subRetentionBackground.setVisibility(GONE);
+                    activity.binding.subRetentionBackground.setVisibility(GONE);
                 }
 
                 @Override
@@ -73,9 +71,9 @@ public class SubRetentionPage extends BindingFrameLayout<WidgetSubRetentionPageB
 
             // A null or empty title keeps the layout's text.
             if (!TextUtils.isEmpty(info.cancelBtnTitle)) {
-                ((WidgetSubRetentionPageBinding) binding).tryBtnTxt.setText(info.cancelBtnTitle);
+                binding.tryBtnTxt.setText(info.cancelBtnTitle);
             }
-            ((WidgetSubRetentionPageBinding) binding).tryBtn.setOnClickListener(new ClickRouter(activity, info, 1));
+            binding.tryBtn.setOnClickListener(new ClickRouter(activity, info, 1));
 
             AdUtils.trackSubscribeDisplay(info.cancelId, 8);
 
@@ -84,17 +82,17 @@ public class SubRetentionPage extends BindingFrameLayout<WidgetSubRetentionPageB
             animate().translationY(-getMeasuredHeight()).setDuration(200).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    ((ActivityPurchaseBinding) activity.binding).subRetentionBackground.setVisibility(VISIBLE);
+                    activity.binding.subRetentionBackground.setVisibility(VISIBLE);
 
                     // play pulse animation
-                    ObjectAnimator pulseAnimation1 = ObjectAnimator.ofFloat(((WidgetSubRetentionPageBinding) binding).tryBtn, View.SCALE_X, 0.95f, 1f);
+                    ObjectAnimator pulseAnimation1 = ObjectAnimator.ofFloat(binding.tryBtn, View.SCALE_X, 0.95f, 1f);
                     // Each axis scales between 0.95 and 1 over 500 ms and reverses forever. The
                     // pulse starts after a 100 ms delay.
                     pulseAnimation1.setDuration(pulseDuration);
                     pulseAnimation1.setRepeatMode(ValueAnimator.REVERSE);
                     pulseAnimation1.setRepeatCount(ValueAnimator.INFINITE);
 
-                    ObjectAnimator pulseAnimation2 = ObjectAnimator.ofFloat(((WidgetSubRetentionPageBinding) binding).tryBtn, View.SCALE_Y, 0.95f, 1f);
+                    ObjectAnimator pulseAnimation2 = ObjectAnimator.ofFloat(binding.tryBtn, View.SCALE_Y, 0.95f, 1f);
                     pulseAnimation2.setDuration(pulseDuration);
                     pulseAnimation2.setRepeatMode(ValueAnimator.REVERSE);
                     pulseAnimation2.setRepeatCount(ValueAnimator.INFINITE);
@@ -116,7 +114,7 @@ public class SubRetentionPage extends BindingFrameLayout<WidgetSubRetentionPageB
 
     @Override
     public final boolean isShowing(@NonNull PurchaseActivity activity) {
-        return ((ActivityPurchaseBinding) activity.binding).subRetentionBackground.getVisibility() == VISIBLE;
+        return activity.binding.subRetentionBackground.getVisibility() == VISIBLE;
     }
 
     public SubRetentionPage(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -125,7 +123,7 @@ public class SubRetentionPage extends BindingFrameLayout<WidgetSubRetentionPageB
 
     @Override
     public final void bindContent(WidgetSubRetentionPageBinding binding) {
-        ((WidgetSubRetentionPageBinding) binding).cancelBtn.setOnClickListener(new SubRetentionClickListener(this, 9));
+        binding.cancelBtn.setOnClickListener(new SubRetentionClickListener(this, 9));
     }
 
     public AnimatorSet pulseSet;

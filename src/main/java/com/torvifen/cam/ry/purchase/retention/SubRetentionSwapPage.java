@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
 
 import app.ads.AdUtils;
 import app.dialog2.ClickRouter;
@@ -23,7 +22,6 @@ import ads2.SubscribeManager;
 import media.VideoItem;
 import overlay.RetentionOverlay;
 
-import com.torvifen.cam.ry.databinding.ActivityPurchaseBinding;
 import com.torvifen.cam.ry.databinding.WidgetSubRetentionPageSwapBinding;
 import com.torvifen.cam.ry.purchase.PurchaseActivity;
 
@@ -38,12 +36,12 @@ public class SubRetentionSwapPage extends BindingFrameLayout<WidgetSubRetentionP
     public final boolean hide(@NonNull PurchaseActivity activity) {
         // Hiding is immediate, with no slide. Returns true only when nothing was showing.
         if (isShowing(activity)) {
-            ((WidgetSubRetentionPageSwapBinding) binding).play.setSource(VideoItem.getDefault().path);
+            binding.play.setSource(VideoItem.getDefault().path);
 
             // show creates pulseSet in the same call that makes subRetentionSwap visible, so it is
             // set here.
             pulseSet.cancel();
-            VideoTextureView videoPlay = ((ActivityPurchaseBinding) activity.binding).videoPlay;
+            VideoTextureView videoPlay = activity.binding.videoPlay;
             // MediaPlayer.start throws IllegalStateException in some player states. The error is
             // printed and hiding still completes.
             try {
@@ -51,7 +49,7 @@ public class SubRetentionSwapPage extends BindingFrameLayout<WidgetSubRetentionP
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ((ActivityPurchaseBinding) activity.binding).subRetentionSwap.setVisibility(GONE);
+            activity.binding.subRetentionSwap.setVisibility(GONE);
 
             // Runs after subRetentionSwap is gone, so isShowing is already false.
             activity.handleRetention();
@@ -73,32 +71,32 @@ public class SubRetentionSwapPage extends BindingFrameLayout<WidgetSubRetentionP
 
             // A null or empty title keeps the layout's text.
             if (!TextUtils.isEmpty(info.cancelBtnTitle)) {
-                ((WidgetSubRetentionPageSwapBinding) binding).tryBtnTxt.setText(info.cancelBtnTitle);
+                binding.tryBtnTxt.setText(info.cancelBtnTitle);
             }
-            ((WidgetSubRetentionPageSwapBinding) binding).tryBtn.setOnClickListener(new ClickRouter(activity, info, 1));
+            binding.tryBtn.setOnClickListener(new ClickRouter(activity, info, 1));
 
             AdUtils.trackSubscribeDisplay(info.cancelId, 8);
 
-            VideoTextureView videoPlay = ((ActivityPurchaseBinding) activity.binding).videoPlay;
+            VideoTextureView videoPlay = activity.binding.videoPlay;
             // Pause failures are printed and ignored, so the overlay still appears.
             try {
                 videoPlay.mediaPlayer.pause();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ((ActivityPurchaseBinding) activity.binding).subRetentionSwap.setVisibility(VISIBLE);
+            activity.binding.subRetentionSwap.setVisibility(VISIBLE);
 
-            ((WidgetSubRetentionPageSwapBinding) binding).play.setSource(VideoItem.getDefault().path);
+            binding.play.setSource(VideoItem.getDefault().path);
 
             // play pulse animation
-            ObjectAnimator pulseAnimation = ObjectAnimator.ofFloat(((WidgetSubRetentionPageSwapBinding) binding).tryBtn, View.SCALE_X, 0.95f, 1f);
+            ObjectAnimator pulseAnimation = ObjectAnimator.ofFloat(binding.tryBtn, View.SCALE_X, 0.95f, 1f);
             // Each axis scales between 0.95 and 1 over 500 ms and reverses forever. The pulse
             // starts 100 ms after show.
             pulseAnimation.setDuration(pulseDuration);
             pulseAnimation.setRepeatMode(ValueAnimator.REVERSE);
             pulseAnimation.setRepeatCount(ValueAnimator.INFINITE);
 
-            ObjectAnimator pulseAnimation2 = ObjectAnimator.ofFloat(((WidgetSubRetentionPageSwapBinding) binding).tryBtn, View.SCALE_Y, 0.95f, 1f);
+            ObjectAnimator pulseAnimation2 = ObjectAnimator.ofFloat(binding.tryBtn, View.SCALE_Y, 0.95f, 1f);
             pulseAnimation2.setDuration(pulseDuration);
             pulseAnimation2.setRepeatMode(ValueAnimator.REVERSE);
             pulseAnimation2.setRepeatCount(ValueAnimator.INFINITE);
@@ -118,7 +116,7 @@ public class SubRetentionSwapPage extends BindingFrameLayout<WidgetSubRetentionP
 
     @Override
     public final boolean isShowing(@NonNull PurchaseActivity activity) {
-        return ((ActivityPurchaseBinding) activity.binding).subRetentionSwap.getVisibility() == VISIBLE;
+        return activity.binding.subRetentionSwap.getVisibility() == VISIBLE;
     }
 
     public SubRetentionSwapPage(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -127,7 +125,7 @@ public class SubRetentionSwapPage extends BindingFrameLayout<WidgetSubRetentionP
 
     @Override
     public final void bindContent(WidgetSubRetentionPageSwapBinding binding) {
-        ((WidgetSubRetentionPageSwapBinding) binding).cancelBtn.setOnClickListener(new ViewClickListener(this, 8));
+        binding.cancelBtn.setOnClickListener(new ViewClickListener(this, 8));
     }
 
     public AnimatorSet pulseSet;

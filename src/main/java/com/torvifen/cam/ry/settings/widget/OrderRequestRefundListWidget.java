@@ -9,10 +9,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.viewbinding.ViewBinding;
 
 import com.jallero.cam.ry.R;
-import com.torvifen.cam.ry.databinding.ActivityOrderRequestRefundBinding;
 import com.torvifen.cam.ry.databinding.WidgetOrderRequestRefundListBinding;
 import com.torvifen.cam.ry.settings.OrderRequestRefundActivity;
 
@@ -37,7 +35,7 @@ public class OrderRequestRefundListWidget extends BindingFrameLayout<WidgetOrder
 
     @Override
     public final void bindContent(WidgetOrderRequestRefundListBinding binding) {
-        WidgetOrderRequestRefundListBinding layout = (WidgetOrderRequestRefundListBinding) binding;
+        WidgetOrderRequestRefundListBinding layout = binding;
         layout.cancel.setOnClickListener(v -> dismiss());
 
         // Must be set before the adapter is attached, because the adapter reads causes for its
@@ -57,7 +55,7 @@ public class OrderRequestRefundListWidget extends BindingFrameLayout<WidgetOrder
         OrderRequestRefundActivity outer =
                 ((OrderRequestRefundActivity.RefundListDataChange) dataChangeListener).getOuter();
 
-        ((ActivityOrderRequestRefundBinding) outer.binding).caseLayoutBackground.setVisibility(View.GONE);
+        outer.binding.caseLayoutBackground.setVisibility(View.GONE);
 
         // Slides back to translationY 0 over 200 ms; showing stays true until the animation ends,
         // so checks during the slide still see it open.

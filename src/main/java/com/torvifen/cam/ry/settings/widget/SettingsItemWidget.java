@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.qq.e.R;
+import com.jallero.cam.ry.R;
 import com.torvifen.cam.ry.databinding.WidgetSettingsItemBinding;
 
 public class SettingsItemWidget extends FrameLayout {
@@ -22,12 +22,11 @@ public class SettingsItemWidget extends FrameLayout {
     public SettingsItemWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        // Index 1 is the text attribute and 0 is the icon; when either is unset, the app name and
-        // launcher icon are used.
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.torvifen.cam.ry.R.styleable.SettingsItemWidget);
+        // When the text or the icon is unset, the app name and launcher icon are used.
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SettingsItemWidget);
 
-        textResId = ta.getResourceId(1, R.string.app_name);
-        iconResId = ta.getResourceId(0, com.jallero.cam.ry.R.mipmap.ic_launcher);
+        textResId = ta.getResourceId(R.styleable.SettingsItemWidget_settingsText, R.string.app_name);
+        iconResId = ta.getResourceId(R.styleable.SettingsItemWidget_settingsIcon, R.mipmap.ic_launcher);
 
         // The TypedArray is recycled as soon as both ids are read.
         ta.recycle();

@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import com.torvifen.cam.ry.databinding.ActivityOrderRequestRefundBinding;
 import com.torvifen.cam.ry.settings.OrderRequestRefundActivity;
 
 /**
@@ -21,6 +20,6 @@ public final class ShowAnimationListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animation) {
         OrderRequestRefundActivity outer =
                 ((OrderRequestRefundActivity.RefundListDataChange) widget.dataChangeListener).getOuter();
-        ((ActivityOrderRequestRefundBinding) outer.binding).caseLayoutBackground.setVisibility(View.VISIBLE);
+        outer.binding.caseLayoutBackground.setVisibility(View.VISIBLE);
     }
 }
