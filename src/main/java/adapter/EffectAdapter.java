@@ -14,7 +14,7 @@ import com.torvifen.cam.ry.databinding.AdapterEditorContentDivisionBinding;
 import java.util.Collections;
 import java.util.List;
 
-import app.dialog2.BindingAdapter;
+import app.dialog.BindingAdapter;
 import app.home.HomeDataSource;
 import editor.EditorItemModel;
 import editor.EmptyItem;

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.torvifen.cam.ry.databinding.AdapterEditorIndicatorBinding;
 import com.torvifen.cam.ry.editor.widget.EditorBottomLayout;
 
-import app.dialog2.BindingAdapter;
+import app.dialog.BindingAdapter;
 import app.home.HomeDataSource;
 import editor.ItemGroup;
 

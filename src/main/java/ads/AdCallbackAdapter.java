@@ -7,8 +7,8 @@ import androidx.activity.result.ActivityResultCallback;
 
 import java.util.Map;
 
-import app.dialog2.ExitAppDialog;
-import app.dialog2.PrivacyDialogBase;
+import app.dialog.ExitAppDialog;
+import app.dialog.PrivacyDialogBase;
 import app.launcher.AgreementDialogController;
 
 /**
@@ -40,6 +40,6 @@ public final class AdCallbackAdapter implements
         // were granted.
         PermissionRequester.PermissionListener listener = (PermissionRequester.PermissionListener) target;
         Map map = (Map) result;
-        ((AgreementDialogController) listener).notifyListener();
+        ((AgreementDialogController) listener).startSdks();
     }
 }

@@ -59,7 +59,7 @@ public final class PermissionRequester {
         } else {
             // The listener must be an AgreementDialogController or this cast throws.
             AgreementDialogController controller = (AgreementDialogController) listener;
-            controller.notifyListener();
+            controller.startSdks();
         }
     }
 }

@@ -2,7 +2,7 @@ package billing;
 
 import app.ads.AdUtils;
 
-import app.dialog2.DismissCallbacks;
+import app.dialog.DismissCallbacks;
 
 import app.billing.UserStatusRequest;
 

@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBinding;
 import com.jallero.cam.ry.R;
 import com.torvifen.cam.ry.databinding.DialogHomePhotoGuardBinding;
 
-import app.dialog2.AdDialog;
+import app.dialog.BindingDialog;
 
-public abstract class GuardProgressDialog extends AdDialog<DialogHomePhotoGuardBinding> {
+public abstract class GuardProgressDialog extends BindingDialog<DialogHomePhotoGuardBinding> {
 
     public GuardProgressDialog(@NonNull Context context) {
         super(context, R.style.Theme_CalCam_NoActionBar_Dialog_Guard);

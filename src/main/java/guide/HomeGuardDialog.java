@@ -8,11 +8,11 @@ import androidx.viewbinding.ViewBinding;
 import com.torvifen.cam.ry.databinding.DialogHomeGuardBinding;
 
 import analytics.Analytics;
-import app.dialog2.AdDialog;
+import app.dialog.BindingDialog;
 import app.camera.state.CameraManager;
 import app.listener.ViewClickListener;
 
-public final class HomeGuardDialog extends AdDialog<DialogHomeGuardBinding> {
+public final class HomeGuardDialog extends BindingDialog<DialogHomeGuardBinding> {
 
     public HomeGuardDialog(@NonNull Context context) {
         super(context);

@@ -11,7 +11,7 @@ import com.torvifen.cam.ry.databinding.DialogHomeOpenVipsTipsBinding;
 import com.torvifen.cam.ry.home.HomeActivity;
 
 import analytics.EventBuilder;
-import app.dialog2.AdDialog;
+import app.dialog.BindingDialog;
 import billing.BillingBase;
 import app.home.GuideDialog;
 import app.home.HomeAdController;
@@ -25,7 +25,7 @@ import app.ads.AppUtils;
 /*
  * 首页引导进入订阅页面或者试用
  * */
-public abstract class HomeOpenVipsDialog extends AdDialog<DialogHomeOpenVipsTipsBinding> implements BillingBase.BillingListener {
+public abstract class HomeOpenVipsDialog extends BindingDialog<DialogHomeOpenVipsTipsBinding> implements BillingBase.BillingListener {
     public String source; // 事件来源
 
     public HomeActivity activity;
@@ -48,8 +48,8 @@ public abstract class HomeOpenVipsDialog extends AdDialog<DialogHomeOpenVipsTips
     public final void bindContent(DialogHomeOpenVipsTipsBinding binding) {
         DialogHomeOpenVipsTipsBinding tipsBinding = (DialogHomeOpenVipsTipsBinding) binding;
 
-        // The layout's own tips text is kept when timing is enabled.
-        if (!AppUtils.timingEnabled) {
+        // The layout's own tips text is kept on the first start.
+        if (!AppUtils.firstStart) {
             tipsBinding.tips.setText("您已是普通VIP用户！拥有广告免费解锁功能权利，升级成超级VIP可去除广告，解锁所有素材，马上去升级吧！");
         }
 

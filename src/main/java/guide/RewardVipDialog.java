@@ -11,7 +11,7 @@ import com.torvifen.cam.ry.home.HomeDetailActivity;
 import ads.model.AdPlacement;
 import ads.AdInstance;
 import ads.AdManager;
-import app.dialog2.AdDialog;
+import app.dialog.BindingDialog;
 import lifecycle.AppContext;
 import app.listener.ActionClickListener;
 import app.listener.SubRetentionClickListener;
@@ -19,7 +19,7 @@ import app.listener.ViewClickListener;
 import reward.ResultListener;
 import reward.RewardAdCallback;
 
-public abstract class RewardVipDialog extends AdDialog<DialogHomeRewardVipBinding> implements ResultListener {
+public abstract class RewardVipDialog extends BindingDialog<DialogHomeRewardVipBinding> implements ResultListener {
 
     /*
      * 奖励广告
@@ -72,7 +72,7 @@ public abstract class RewardVipDialog extends AdDialog<DialogHomeRewardVipBindin
         }
     }
 
-    public abstract void refreshRewardView();
+    public abstract void openPurchase();
 
     public static final int DEFAULT_ID = 0;
 }

@@ -5,7 +5,7 @@ import adapters.HomeTemplateAdapter;
 import androidx.annotation.NonNull;
 
 import app.ads.AdUtils;
-import app.dialog2.BaseFragment;
+import app.dialog.BaseFragment;
 import app.home.HomeDataSource;
 import app.listener.SecondaryClickListener;
 import app.listener.ViewClickListener;

@@ -2,7 +2,7 @@ package home;
 
 import androidx.annotation.NonNull;
 
-import app.dialog2.BaseFragment;
+import app.dialog.BaseFragment;
 import app.home.HomeDataSource;
 import app.home.VideoSwapAdapter;
 

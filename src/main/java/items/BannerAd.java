@@ -6,7 +6,7 @@ import editor.EditorItemModel;
 
 /**
  * The home entry the user picked (a banner, a list template or a guide option), handed to the
- * editor through AdUtils.configCache.
+ * editor through AdUtils.selectedTemplate.
  */
 public final class BannerAd {
     public EditorItemModel item;

@@ -8,7 +8,7 @@ import com.jallero.cam.ry.R;
 import com.torvifen.cam.ry.databinding.AdapterSplashBootIndicatorBinding;
 import com.torvifen.cam.ry.splash.SplashBootActivity;
 
-import app.dialog2.BindingAdapter;
+import app.dialog.BindingAdapter;
 
 /**
  * The guide's page dots: one per page of the guide's pager, the current one in the accent colour.

@@ -7,12 +7,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.torvifen.cam.ry.databinding.DialogSplashSwapPhotoTipsBinding;
 
-import app.dialog2.AdDialog;
+import app.dialog.BindingDialog;
 import app.listener.SecondaryClickListener;
 import app.listener.SubRetentionClickListener;
 import app.listener.ViewClickListener;
 
-public abstract class SplashSwapPhotoTipsDialog extends AdDialog<DialogSplashSwapPhotoTipsBinding> {
+public abstract class SplashSwapPhotoTipsDialog extends BindingDialog<DialogSplashSwapPhotoTipsBinding> {
     public SplashSwapPhotoTipsDialog(@NonNull Context context) {
         super(context);
     }

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.torvifen.cam.ry.databinding.DialogVideoSwapTipsBinding;
 
-import app.dialog2.AdDialog;
+import app.dialog.BindingDialog;
 import app.listener.ActionClickListener;
 
 /**
  * Subclasses provide onConfirm.
  */
-public abstract class VideoSwapTipsDialog extends AdDialog<DialogVideoSwapTipsBinding> {
+public abstract class VideoSwapTipsDialog extends BindingDialog<DialogVideoSwapTipsBinding> {
 
     public VideoSwapTipsDialog(@NonNull Context context) {
         super(context);

@@ -1,7 +1,7 @@
 package tracking;
 
 /**
- * Listener of the attribution check (app.track.PurchaseVerifier): the device turned out a paid
+ * Listener of the attribution check (app.track.AttributionVerifier): the device turned out a paid
  * user, or the check failed.
  */
 public interface TrackingCallback {

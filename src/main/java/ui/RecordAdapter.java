@@ -9,7 +9,7 @@ import com.torvifen.cam.ry.databinding.AdapterOpeningRecordItemBinding;
 import com.torvifen.cam.ry.settings.OpeningRecordActivity;
 import com.torvifen.cam.ry.settings.OrderRequestRefundActivity;
 
-import app.dialog2.BindingAdapter;
+import app.dialog.BindingAdapter;
 import history.OpeningRecord;
 
 /**

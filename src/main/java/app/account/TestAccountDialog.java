@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import com.torvifen.cam.ry.databinding.DialogSettingsUseAccountChangeBinding;
 
-import app.dialog2.AdDialog;
-import app.dialog2.ClickRouter;
+import app.dialog.BindingDialog;
+import app.dialog.ClickRouter;
 
 /**
  * Asks for the test account; ok hands the input to ClickRouter, which compares it with
  * testAccount.
  */
-public class TestAccountDialog extends AdDialog<DialogSettingsUseAccountChangeBinding> {
+public class TestAccountDialog extends BindingDialog<DialogSettingsUseAccountChangeBinding> {
     public final String testAccount;
 
     public TestAccountDialog(@NonNull Context context, String testAccount) {

@@ -63,13 +63,13 @@ import util.StringChecks;
 
 public class AdUtils {
 
-    public static boolean debugMode;
-    public static boolean enabled;
-    public static VideoSwapItem statsListener;
-    public static Bitmap placeholderBitmap;
-    public static Bitmap errorBitmap;
-    public static BannerAd configCache;
-    public static String cachedToken;
+    public static boolean openIdSupported;
+    public static boolean openIdChecked;
+    public static VideoSwapItem selectedSwapItem;
+    public static Bitmap pickedPhoto;
+    public static Bitmap swapPhoto;
+    public static BannerAd selectedTemplate;
+    public static String composedVideoPath;
 
 
 
@@ -120,10 +120,10 @@ public class AdUtils {
     /**
      * Returns the first type argument of the generic superclass, looking one level further up if needed.
      */
-    public static Class resolveTypeArgument(Class typeArgument) {
-        Type genericSuperclass = typeArgument.getGenericSuperclass();
+    public static Class resolveTypeArgument(Class subclass) {
+        Type genericSuperclass = subclass.getGenericSuperclass();
         if (!ParameterizedType.class.isInstance(genericSuperclass)) {
-            genericSuperclass = typeArgument.getSuperclass().getGenericSuperclass();
+            genericSuperclass = subclass.getSuperclass().getGenericSuperclass();
         }
         return (Class) ((ParameterizedType)genericSuperclass).getActualTypeArguments()[0];
     }
@@ -385,7 +385,7 @@ public class AdUtils {
                 if (gmInfo != null) {
                     // The shown ad's network and pre-eCPM are queued for upload as soon as the
                     // display is reported.
-                    EcpmUploader.instance.enqueue2(gmInfo.getAdNetworkRitId(), gmInfo.getPreEcpm());
+                    EcpmUploader.instance.enqueue(gmInfo.getAdNetworkRitId(), gmInfo.getPreEcpm());
                 }
             } else if (GMNativeAd.class.isInstance(ad)) {
                 // This inner catch lets the display event still be sent if the native ad's lookups
@@ -396,7 +396,7 @@ public class AdUtils {
                     args.put("ad_source", gmAd.getAdNetworkRitId());
                     GMAdEcpmInfo gmInfo = gmAd.getShowEcpm();
                     if (gmInfo != null) {
-                        EcpmUploader.instance.enqueue2(gmInfo.getAdNetworkRitId(), gmInfo.getPreEcpm());
+                        EcpmUploader.instance.enqueue(gmInfo.getAdNetworkRitId(), gmInfo.getPreEcpm());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -475,24 +475,22 @@ public class AdUtils {
         return line;
     }
 
-    public static Object inflateBindingWithParent(Class bindingClass, LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static Object inflateBindingWithParent(Class ownerClass, LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         try {
-            final Class clz = resolveTypeArgument(bindingClass);
+            final Class clz = resolveTypeArgument(ownerClass);
             Method method=clz.getMethod("inflate",LayoutInflater.class, ViewGroup.class, boolean.class);
-            Object binding = method.invoke(null,inflater,parent,attachToParent);
-            return binding;
+            return method.invoke(null,inflater,parent,attachToParent);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return null;
     }
 
-    public static Object inflateBinding(Class bindingClass, LayoutInflater inflater) {
+    public static Object inflateBinding(Class ownerClass, LayoutInflater inflater) {
         try {
-            final Class clz = resolveTypeArgument(bindingClass);
+            final Class clz = resolveTypeArgument(ownerClass);
             Method method=clz.getMethod("inflate",LayoutInflater.class);
-            Object binding = method.invoke(null,inflater);
-            return binding;
+            return method.invoke(null,inflater);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -22,7 +22,7 @@ public final class AppUtils {
      * instead of an open ad (purchase page 1, "FirstStart"), home shows the first-start open ad,
      * and no hot-start ad is shown before home was reached.
      */
-    public static boolean timingEnabled;
+    public static boolean firstStart;
     public static boolean newUser;
     public static boolean firstLaunch;
 
@@ -36,7 +36,7 @@ public final class AppUtils {
         if (first) {
             store.saveNow("first_launch", false);
         }
-        timingEnabled = newUser = firstLaunch = first;
+        firstStart = newUser = firstLaunch = first;
     }
 
     /**

@@ -8,7 +8,7 @@ import app.ads.AppUtils;
 import android.support.v4.media.TrackingHelper;
 import app.camera.state.CameraManager;
 import app.track.ActiveUserReporter;
-import app.track.PurchaseVerifier;
+import app.track.AttributionVerifier;
 import billing.BillingManager;
 import billing.VipStatusListener;
 import lifecycle.ActivityTracker;
@@ -36,7 +36,7 @@ public class App extends Application implements AppStateListener {
         new VipStatusListener(billing).queryStatus();
         billing.catalog.listener = TrackingHelper.INSTANCE;
         billing.catalog.loadProducts();
-        PurchaseVerifier verifier = new PurchaseVerifier();
+        AttributionVerifier verifier = new AttributionVerifier();
         verifier.startTime = System.currentTimeMillis();
         verifier.requestVerify();
         ActiveUserReporter.instance.checkAndUpload();

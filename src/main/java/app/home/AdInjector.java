@@ -38,15 +38,15 @@ public abstract class AdInjector extends AdCallback {
         if (adsList.isEmpty()) {
             return false;
         }
-        int i = 0;
+        int adIndex = 0;
         // The bound is re-read as the list grows and allows a final insert at the end. An ad goes
         // after every three items: with 7 templates and 3 ads the result is T T T A T T T A T,
         // using two ads.
-        for (int i2 = 0; i2 < homeTemplates.size() + 1; i2++) {
-            if (i2 % 4 == 3) {
-                homeTemplates.add(i2, new NativeAdItem(adsList.get(i), this.homeAdLoader));
-                i++;
-                if (i >= adsList.size()) {
+        for (int position = 0; position < homeTemplates.size() + 1; position++) {
+            if (position % 4 == 3) {
+                homeTemplates.add(position, new NativeAdItem(adsList.get(adIndex), this.homeAdLoader));
+                adIndex++;
+                if (adIndex >= adsList.size()) {
                     return true;
                 }
             }
@@ -62,8 +62,8 @@ public abstract class AdInjector extends AdCallback {
             AdUtils.logDebug("CAM-ADS", "没有获取到视频换脸信息流广告");
             return false;
         }
-        List list = HomeDataSource.instance.videoSwapItems;
-        if (list == null || list.isEmpty()) {
+        List swapItems = HomeDataSource.instance.videoSwapItems;
+        if (swapItems == null || swapItems.isEmpty()) {
             AdUtils.logDebug("CAM-ADS", "没有获取到视频换脸数据");
             return false;
         }
@@ -71,12 +71,12 @@ public abstract class AdInjector extends AdCallback {
         if (adsList.isEmpty()) {
             return false;
         }
-        int i = 0;
-        for (int i2 = 0; i2 < list.size() + 1; i2++) {
-            if (i2 % 4 == 3) {
-                list.add(i2, new SwapNativeAdItem(adsList.get(i), this.swapAdLoader));
-                i++;
-                if (i >= adsList.size()) {
+        int adIndex = 0;
+        for (int position = 0; position < swapItems.size() + 1; position++) {
+            if (position % 4 == 3) {
+                swapItems.add(position, new SwapNativeAdItem(adsList.get(adIndex), this.swapAdLoader));
+                adIndex++;
+                if (adIndex >= adsList.size()) {
                     return true;
                 }
             }

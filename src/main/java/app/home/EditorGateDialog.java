@@ -18,12 +18,12 @@ public final class EditorGateDialog extends GuardProgressDialog {
 	public final BannerAd banner;
 	public final Activity activity;
 
-	public EditorGateDialog( EditorLauncher editorLauncher, Context context, BannerAd bannerAd, Activity activity1) {
+	public EditorGateDialog( EditorLauncher editorLauncher, Context context, BannerAd bannerAd, Activity activity) {
 		super(context);
 
 		launcher=editorLauncher;
 		banner=bannerAd;
-		activity=activity1;
+		this.activity=activity;
 	}
 
 	@Override
@@ -34,13 +34,13 @@ public final class EditorGateDialog extends GuardProgressDialog {
 			return;
 		}
 		RewardGateDialog dialog=new RewardGateDialog(this,activity);
-		AdInstance loader = dialog.rewardTracker;
+		AdInstance rewardAd = dialog.rewardTracker;
 		// Shown only when some shows are left: with limit 3 and showCount 3 nothing opens.
-		// isProcessing is set first so proceedToEditor does not open the editor while the dialog
+		// gateDialogOpen is set first so proceedToEditor does not open the editor while the dialog
 		// is up.
-		if (loader != null && loader.adConfig.limit - loader.adConfig.showCount > 0) {
+		if (rewardAd != null && rewardAd.adConfig.limit - rewardAd.adConfig.showCount > 0) {
 
-			launcher.isProcessing = true;
+			launcher.gateDialogOpen = true;
 			dialog.show();
 		}
 	}

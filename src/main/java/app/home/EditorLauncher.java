@@ -18,17 +18,17 @@ import lifecycle.AppContext;
  * 请求选择图片后打开编辑器页面
  */
 public class EditorLauncher implements ImagePicker.OnImagePicked {
-	public ImagePicker loader;
+	public ImagePicker picker;
 	public int requestType;
 	/**
 	 * 为 true 时不直接进入编辑器
 	 */
-	public boolean isProcessing;
+	public boolean gateDialogOpen;
 
-	public EditorLauncher(AppCompatActivity activity, int reqType) {
-		this.requestType = reqType;
+	public EditorLauncher(AppCompatActivity activity, int requestType) {
+		this.requestType = requestType;
 
-		loader = new ImagePicker(activity, this);
+		picker = new ImagePicker(activity, this);
 	}
 
 	/**
@@ -36,14 +36,14 @@ public class EditorLauncher implements ImagePicker.OnImagePicked {
 	 */
 	@Override
 	public final void onImagePicked(Bitmap bitmap) {
-		AdUtils.placeholderBitmap = bitmap;
+		AdUtils.pickedPhoto = bitmap;
 		if (bitmap == null) {
 			return;
 		}
 		// Cleared on each pick; only the gate dialog sets it again.
-		isProcessing = false;
+		gateDialogOpen = false;
 		Activity activity = AppContext.currentActivity();
-		BannerAd banner = AdUtils.configCache;
+		BannerAd banner = AdUtils.selectedTemplate;
 
 		// Type 3 with the camera disabled goes to purchase after the animation. Type 5 with an
 		// unlockable item goes through the unlock gate.
@@ -79,10 +79,10 @@ public class EditorLauncher implements ImagePicker.OnImagePicked {
 	 * disabled.
 	 */
 	public final void proceedToEditor() {
-		if (isProcessing) {
+		if (gateDialogOpen) {
 			return;
 		}
-		if (AdUtils.placeholderBitmap == null || !CameraManager.instance.isEnabled()) {
+		if (AdUtils.pickedPhoto == null || !CameraManager.instance.isEnabled()) {
 			return;
 		}
 		onDismiss();

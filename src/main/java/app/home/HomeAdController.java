@@ -1,8 +1,8 @@
 package app.home;
 
+import android.view.View;
 import android.support.v4.media.CommonUtils;
 
-import com.torvifen.cam.ry.databinding.ActivityHomeBinding;
 import com.torvifen.cam.ry.home.HomeActivity;
 
 import analytics.Analytics;
@@ -40,8 +40,8 @@ public final class HomeAdController {
 
     public HomeGuardDialog guideDialog;
 
-    public HomeAdController(HomeActivity activity1) {
-        activity = activity1;
+    public HomeAdController(HomeActivity activity) {
+        this.activity = activity;
     }
 
 
@@ -60,7 +60,7 @@ public final class HomeAdController {
             return;
         }
         AdUtils.logDebug("CAM-Core", "首次启动尝试启动广告展示");
-        ((ActivityHomeBinding) activity.binding).splashAds.setVisibility(0);
+        activity.binding.splashAds.setVisibility(View.VISIBLE);
 
         AppOpenAdManager appOpenManager = LaunchDialogLoader.instance.dataProcessor.openAd;
 
@@ -105,7 +105,7 @@ public final class HomeAdController {
         }
         adShowing = false;
         showGuidance();
-        ((ActivityHomeBinding) activity.binding).splashAds.setVisibility(8);
+        activity.binding.splashAds.setVisibility(View.GONE);
         manager.loader.callback = null;
     }
 

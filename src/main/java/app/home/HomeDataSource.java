@@ -73,7 +73,7 @@ public final class HomeDataSource extends ApiRequest {
 
     public ArrayList listeners = new ArrayList();
 
-    public AdInjector adManager = new AdInjector() {
+    public AdInjector adInjector = new AdInjector() {
     };
 
     public HomeDataSource() {
@@ -139,33 +139,33 @@ public final class HomeDataSource extends ApiRequest {
 
             hairEntry = findEntry(home.optString("hair_id"));
 
-            JSONArray vs = json.optJSONArray("video_swap");
-            ArrayList tmpVideoSwapEntries = null;
-            if (vs != null && vs.length() != 0) {
-                tmpVideoSwapEntries = new ArrayList();
-                for (int i = 0; i < vs.length(); i++) {
-                    JSONObject item = vs.optJSONObject(i);
-                    tmpVideoSwapEntries.add(new VideoSwapItem(item));
+            JSONArray swapArray = json.optJSONArray("video_swap");
+            ArrayList swapItems = null;
+            if (swapArray != null && swapArray.length() != 0) {
+                swapItems = new ArrayList();
+                for (int i = 0; i < swapArray.length(); i++) {
+                    JSONObject item = swapArray.optJSONObject(i);
+                    swapItems.add(new VideoSwapItem(item));
                 }
             }
             // Set to null when the array is missing or empty, which drops any earlier list.
-            videoSwapItems = tmpVideoSwapEntries;
+            videoSwapItems = swapItems;
 
 
 
-            JSONObject opt = json.optJSONObject("gpu_request_limit");
+            JSONObject gpuLimits = json.optJSONObject("gpu_request_limit");
 
             // Limits change only when the object is present. A missing key inside it resets that
             // limit to 50.
-            if (opt != null) {
-                oldLimit = opt.optInt("old", 50);
-                videoSwapLimit = opt.optInt("video_face_swap", 50);
+            if (gpuLimits != null) {
+                oldLimit = gpuLimits.optInt("old", 50);
+                videoSwapLimit = gpuLimits.optInt("video_face_swap", 50);
 
             }
 
             // Ads go in after the lists are rebuilt, because the new lists hold no ad items.
-            adManager.fillHomeAds();
-            adManager.fillSwapAds();
+            adInjector.fillHomeAds();
+            adInjector.fillSwapAds();
 
 
 
@@ -189,9 +189,9 @@ public final class HomeDataSource extends ApiRequest {
         AppContext.runOnUiThread(new androidx.core.widget.b(this, 4));
     }
 
-    public final EditorItemModel findEntry(String str) {
+    public final EditorItemModel findEntry(String id) {
 
-        return BannerAd.findById(allItems, str);
+        return BannerAd.findById(allItems, id);
     }
 
     /**
@@ -203,15 +203,13 @@ public final class HomeDataSource extends ApiRequest {
         // not requested either.
         AppContext.execute(new androidx.core.widget.b(this, 13));
 
-        if (adManager.homeAds == null) {
-            AdManager adApi = AdManager.INSTANCE;
-
-            AdInstance requestAd = adApi.requestAd(
+        if (adInjector.homeAds == null) {
+            AdInstance requestAd = AdManager.INSTANCE.requestAd(
                     AdPlacement.HOME_LIST_NATIVE,
-                    new HomeListAdCallback(adManager)
+                    new HomeListAdCallback(adInjector)
             );
 
-            adManager.homeAdLoader = requestAd;
+            adInjector.homeAdLoader = requestAd;
 
             if (requestAd == null) {
 
@@ -226,7 +224,7 @@ public final class HomeDataSource extends ApiRequest {
             AdUtils.logDebug("CAM-ADS", "已经请求到信息流广告不再做请求");
         }
 
-        if (adManager.swapAds == null) {
+        if (adInjector.swapAds == null) {
 
 
             // Returning here skips only the swap request, because the home request has already run
@@ -236,9 +234,9 @@ public final class HomeDataSource extends ApiRequest {
                 return;
             }
 
-            AdInstance requestAd = AdManager.INSTANCE.requestAd(AdPlacement.HOME_SWAP_NATIVE, new SwapAdCallback(adManager));
+            AdInstance requestAd = AdManager.INSTANCE.requestAd(AdPlacement.HOME_SWAP_NATIVE, new SwapAdCallback(adInjector));
 
-            adManager.swapAdLoader = requestAd;
+            adInjector.swapAdLoader = requestAd;
             if (requestAd != null) {
 
                 requestAd.prepareLoad(false);
@@ -257,9 +255,9 @@ public final class HomeDataSource extends ApiRequest {
     /**
      * true resumes the home list ads, false resumes the video-swap ads.
      */
-    public final void resumeAds(boolean z) {
-        if (z) {
-            AdsInfoModel homeAds = adManager.homeAds;
+    public final void resumeAds(boolean homeList) {
+        if (homeList) {
+            AdsInfoModel homeAds = adInjector.homeAds;
 
             if (homeAds != null) {
 
@@ -268,7 +266,7 @@ public final class HomeDataSource extends ApiRequest {
                 }
             }
         } else {
-            AdsInfoModel swapAds = adManager.swapAds;
+            AdsInfoModel swapAds = adInjector.swapAds;
             if (swapAds != null) {
 
                 for (GMNativeAd ad : swapAds.ads) {

@@ -25,10 +25,9 @@ public final class HomeListAdCallback extends AdCallback {
             return;
         }
 
-        AdInjector adInjector2 = owner;
-        adInjector2.homeAds = adsInfoModel;
+        owner.homeAds = adsInfoModel;
         // The UI is refreshed only when ads were actually inserted.
-        if (adInjector2.fillHomeAds()) {
+        if (owner.fillHomeAds()) {
           AppContext.runOnUiThread(new androidx.core.widget.d_2(owner, 5));
         }
     }

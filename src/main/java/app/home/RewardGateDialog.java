@@ -5,7 +5,6 @@ import android.content.Context;
 import com.torvifen.cam.ry.editor.EditorActivity;
 import com.torvifen.cam.ry.purchase.PurchaseActivity;
 
-import editor.EditorItemModel;
 import guide.RewardVipDialog;
 import manager.RewardManager;
 
@@ -26,10 +25,7 @@ public final class RewardGateDialog extends RewardVipDialog {
      */
     @Override
     public final void onRewardClaimed() {
-        RewardManager manager = RewardManager.INSTANCE;
-        EditorItemModel entry = owner.banner.item;
-
-        manager.unlock(entry);
+        RewardManager.INSTANCE.unlock(owner.banner.item);
         EditorActivity.start(owner.activity);
     }
 
@@ -37,7 +33,7 @@ public final class RewardGateDialog extends RewardVipDialog {
      * Opens purchase with the launcher's request type.
      */
     @Override
-    public final void refreshRewardView() {
+    public final void openPurchase() {
 
         PurchaseActivity.start(owner.activity, owner.launcher.requestType);
     }

@@ -17,19 +17,18 @@ public final class SwapAdCallback extends AdCallback {
     }
 
     @Override
-    public final void onResponse(boolean z, Object data) {
+    public final void onResponse(boolean isLoaded, Object data) {
         AdsInfoModel adsInfoModel = (AdsInfoModel) data;
-        super.onResponse(z, adsInfoModel);
+        super.onResponse(isLoaded, adsInfoModel);
         // A failed load keeps any ads that are already stored.
         if (adsInfoModel == null) {
             AdUtils.logDebug("CAM-ADS", "视频换脸信息流广告请求失败");
             return;
         }
 
-        AdInjector adInjector = owner;
-        adInjector.swapAds = adsInfoModel;
+        owner.swapAds = adsInfoModel;
         // The UI is refreshed only when ads were actually inserted.
-        if (adInjector.fillSwapAds()) {
+        if (owner.fillSwapAds()) {
             AppContext.runOnUiThread(new androidx.core.widget.d_2(owner, 5));
         }
     }

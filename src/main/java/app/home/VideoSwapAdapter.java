@@ -17,7 +17,7 @@ import com.torvifen.cam.ry.swap.VideoFaceSwapDetailActivity;
 
 import java.util.List;
 
-import app.dialog2.BindingAdapter;
+import app.dialog.BindingAdapter;
 import items.NativeAdItem;
 import items.VideoSwapItem;
 
@@ -48,9 +48,9 @@ public class VideoSwapAdapter extends RecyclerView.Adapter<BindingAdapter.Holder
             HomeTemplateAdapter.bindAd(holder.binding.getRoot(), (NativeAdItem) entry);
             return;
         }
-        AdapterHomeVideoSwapItemBinding b = (AdapterHomeVideoSwapItemBinding) holder.binding;
-        Glide.with(b.image).load(((VideoSwapItem) entry).videoUrl).into(b.image);
-        b.getRoot().setOnClickListener(new SwapItemHolder(this, (VideoSwapItem) entry));
+        AdapterHomeVideoSwapItemBinding itemBinding = (AdapterHomeVideoSwapItemBinding) holder.binding;
+        Glide.with(itemBinding.image).load(((VideoSwapItem) entry).videoUrl).into(itemBinding.image);
+        itemBinding.getRoot().setOnClickListener(new SwapItemClickListener(this, (VideoSwapItem) entry));
     }
 
     @Override
@@ -61,10 +61,10 @@ public class VideoSwapAdapter extends RecyclerView.Adapter<BindingAdapter.Holder
     /**
      * A tap on one template.
      */
-    public class ItemHolder implements View.OnClickListener {
+    public class ItemClickListener implements View.OnClickListener {
         public final VideoSwapItem entry;
 
-        public ItemHolder(VideoSwapItem entry) {
+        public ItemClickListener(VideoSwapItem entry) {
             this.entry = entry;
         }
 

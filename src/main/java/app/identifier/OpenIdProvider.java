@@ -19,17 +19,17 @@ public final class OpenIdProvider implements IdProvider {
      */
     @Override
     public String getId(Context context) {
-        // Support is probed once, cached in AdUtils.debugMode, and enabled is set.
+        // Support is probed once, cached in AdUtils.openIdSupported, and openIdChecked is set.
         if (!initialized) {
-            AdUtils.debugMode = OpenIdClient.Holder.INSTANCE.isSupported(context.getApplicationContext());
-            AdUtils.enabled = true;
+            AdUtils.openIdSupported = OpenIdClient.Holder.INSTANCE.isSupported(context.getApplicationContext());
+            AdUtils.openIdChecked = true;
             initialized = true;
         }
-        if (!AdUtils.enabled) {
+        if (!AdUtils.openIdChecked) {
             throw new RuntimeException("SDK Need Init First!");
         }
-        if (AdUtils.debugMode) {
-            if (!AdUtils.enabled) {
+        if (AdUtils.openIdSupported) {
+            if (!AdUtils.openIdChecked) {
                 throw new RuntimeException("SDK Need Init First!");
             }
             OpenIdClient client = OpenIdClient.Holder.INSTANCE;

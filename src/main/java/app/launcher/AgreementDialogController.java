@@ -6,8 +6,8 @@ import java.util.function.Consumer;
 
 import ads.AdManager;
 import ads.PermissionRequester;
-import app.dialog2.PrivacyAgreementDialog;
-import app.dialog2.PrivacyDialogBase;
+import app.dialog.PrivacyAgreementDialog;
+import app.dialog.PrivacyDialogBase;
 import app.listener.SdkInitCallbacks;
 import app.media.PreferenceStore;
 import app.settings.PrivacyAgreementInfo;
@@ -40,7 +40,7 @@ public final class AgreementDialogController implements Consumer<PrivacyAgreemen
         if (info.isShowDialog) {
             new PrivacyAgreementDialog(activity, info, activity, this).show();
         } else {
-            notifyListener();
+            startSdks();
         }
     }
 
@@ -52,14 +52,14 @@ public final class AgreementDialogController implements Consumer<PrivacyAgreemen
         if (info.isShowAdsPermission) {
             permissionRequester.requestPermissions();
         } else {
-            notifyListener();
+            startSdks();
         }
     }
 
     /**
      * The permissions were answered (or none was asked): the SDKs start.
      */
-    public void notifyListener() {
+    public void startSdks() {
         callbacks.initSdks();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.torvifen.cam.ry.editor.EditorActivity;
 import com.torvifen.cam.ry.home.HomeDetailActivity;
 
-import app.dialog2.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 import guide.RewardVipDialog;
 import lifecycle.AppContext;
 import swap.VideoSwapTipsDialog;

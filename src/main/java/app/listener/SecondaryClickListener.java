@@ -16,7 +16,7 @@ import com.torvifen.cam.ry.swap.VideoFaceSwapResultActivity;
 
 import app.ads.AdUtils;
 import app.camera.state.CameraManager;
-import app.dialog2.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 import guide.HomeOpenVipsDialog;
 import lifecycle.AppContext;
 import overlay.RetentionOverlay;

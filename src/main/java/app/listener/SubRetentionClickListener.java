@@ -35,7 +35,7 @@ public final class SubRetentionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 // Subscribe instead of watching the ad.
-                ((RewardVipDialog) target).refreshRewardView();
+                ((RewardVipDialog) target).openPurchase();
                 return;
             case 9:
                 // SubRetentionPage cancel: the page slides out, then the purchase page goes on.

@@ -53,11 +53,11 @@ public abstract class ApiRequest {
                         try {
                             // The body is cached only when both the Content-MD5 header and the
                             // body are non-empty. It is stored as JSON holding the header and the
-                            // Base64 body (flag 0 is DEFAULT, which wraps lines).
+                            // Base64 body (DEFAULT wraps lines).
                             if (!TextUtils.isEmpty(signature) && (data != null && data.length != 0)) {
                                 JSONObject payload = new JSONObject();
                                 payload.put("key", signature);
-                                payload.put("value", Base64.encodeToString(data, 0));
+                                payload.put("value", Base64.encodeToString(data, Base64.DEFAULT));
                                 FileUtils.writeBytesToFile(payload.toString().getBytes(), filePath);
                             }
                         } catch (Exception e) {

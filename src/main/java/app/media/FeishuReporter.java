@@ -2,7 +2,7 @@ package app.media;
 
 import android.os.Build;
 
-import com.qq.e.R;
+import com.jallero.cam.ry.R;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +27,7 @@ public final class FeishuReporter implements Runnable {
     public static final FeishuReporter INSTANCE = new FeishuReporter();
 
     public ArrayList pendingMessages;
-    public ArrayList sentMessages;
+    public ArrayList outgoingMessages;
     public Object lock;
     public JSONObject header;
     public JSONObject config;
@@ -35,7 +35,7 @@ public final class FeishuReporter implements Runnable {
     public FeishuReporter() {
         this.lock = new Object();
         this.pendingMessages = new ArrayList<>();
-        this.sentMessages = new ArrayList<>();
+        this.outgoingMessages = new ArrayList<>();
 
         try {
             JSONObject title = new JSONObject()
@@ -61,7 +61,7 @@ public final class FeishuReporter implements Runnable {
 
     @Override
     public final void run() {
-        if (pendingMessages.isEmpty() && sentMessages.isEmpty()) {
+        if (pendingMessages.isEmpty() && outgoingMessages.isEmpty()) {
             AppContext.postDelayed(this, 10000);
             return;
         }
@@ -69,13 +69,13 @@ public final class FeishuReporter implements Runnable {
         // Moves pending lines into the outgoing batch under the lock, so lines logged during the
         // request wait for the next run.
         synchronized (lock) {
-            sentMessages.addAll(pendingMessages);
+            outgoingMessages.addAll(pendingMessages);
             pendingMessages.clear();
         }
 
         try {
             JSONArray array = new JSONArray();
-            for (Object message : sentMessages) {
+            for (Object message : outgoingMessages) {
                 // Each message is followed by a horizontal divider.
                 array.put(new JSONObject().put("tag", "markdown").put("content", message));
                 array.put(new JSONObject().put("tag", "hr"));
@@ -91,7 +91,7 @@ public final class FeishuReporter implements Runnable {
             // The batch is cleared only on success. A failed batch is resent next run with newer
             // lines appended after it.
             if (response.isSuccessful()) {
-                sentMessages.clear();
+                outgoingMessages.clear();
             }
             response.close();
         } catch (Exception e) {

@@ -134,18 +134,18 @@ public final class FileUtils {
         }
         if (!file.exists()) {
             try {
-                File parts = file.getParentFile();
-                if (parts != null) {
-                    if (!parts.exists()) {
-                        parts.mkdirs();
-                    } else if (parts.isFile()) {
-                        parts.delete();
-                        parts.mkdirs();
+                File parentDir = file.getParentFile();
+                if (parentDir != null) {
+                    if (!parentDir.exists()) {
+                        parentDir.mkdirs();
+                    } else if (parentDir.isFile()) {
+                        parentDir.delete();
+                        parentDir.mkdirs();
                     }
                 }
                 file.createNewFile();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return file;

@@ -100,7 +100,7 @@ public class ImagePicker {
     public final void launchPicker(boolean checkPermission) {
         try {
             // From Android 13 on, storage permission is never granted and the pickers need none.
-            if (checkPermission && Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(AppContext.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (checkPermission && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(AppContext.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 onPermissionRequested();
                 permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 return;
@@ -116,7 +116,7 @@ public class ImagePicker {
                     // file.
                     if (cameraUri == null) {
                         File cameraFile = new File(AppContext.getContext().getCacheDir(), "camera.jpg");
-                        cameraUri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(AppContext.getContext(), "com.jallero.cam.ry.fileProvider", cameraFile) : Uri.fromFile(cameraFile);
+                        cameraUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(AppContext.getContext(), "com.jallero.cam.ry.fileProvider", cameraFile) : Uri.fromFile(cameraFile);
                     }
                     cameraLauncher.launch(cameraUri);
                     break;

@@ -1,5 +1,6 @@
 package app.media;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -11,8 +12,7 @@ public final class PreferenceStore {
     public SharedPreferences prefs;
 
     public PreferenceStore(String storeName) {
-        // Mode 0 is MODE_PRIVATE.
-        this.prefs = AppContext.getContext().getSharedPreferences(storeName, 0);
+        this.prefs = AppContext.getContext().getSharedPreferences(storeName, Context.MODE_PRIVATE);
     }
 
     /**

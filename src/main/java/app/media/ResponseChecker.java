@@ -14,11 +14,11 @@ import okhttp3.Response;
 public final class ResponseChecker implements Callback {
 
     public final ApiRequest apiRequest;
-    public final Pair pair;
+    public final Pair cachedEntry;
 
     public ResponseChecker(ApiRequest request, Pair responsePair) {
         this.apiRequest = request;
-        this.pair = responsePair;
+        this.cachedEntry = responsePair;
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class ResponseChecker implements Callback {
         // Only the status and header are read, so the body is closed at once.
         response.close();
         // The request is rerun after a network failure, a non-success status, or a Content-MD5
-        // different from pair.first (a missing header differs too). A matching header does nothing.
-        if (!response.isSuccessful() || !Objects.equals(response.header("Content-MD5"), pair.first)) {
+        // different from cachedEntry.first (a missing header differs too). A matching header does nothing.
+        if (!response.isSuccessful() || !Objects.equals(response.header("Content-MD5"), cachedEntry.first)) {
             this.apiRequest.execute();
         }
     }

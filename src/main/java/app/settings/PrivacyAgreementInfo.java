@@ -20,20 +20,20 @@ public final class PrivacyAgreementInfo {
     /**
      * 隐私弹窗第一个提示文案
      */
-    public String first_tips;
+    public String firstTips;
 
     /**
      * 隐私弹窗第二个提示文案
      */
-    public String second_tips;
+    public String secondTips;
 
     /**
      * Fallback used without remote config: dialog shown, ads permission hidden, tips taken from
      * string resources.
      */
     public PrivacyAgreementInfo() {
-        this.first_tips = AppContext.getContext().getString(R.string.dialog_service_tips);
-        this.second_tips = AppContext.getContext().getString(R.string.dialog_service_tips1);
+        this.firstTips = AppContext.getContext().getString(R.string.dialog_service_tips);
+        this.secondTips = AppContext.getContext().getString(R.string.dialog_service_tips1);
         AdUtils.logDebug("CAM-Core", "使用默认权限弹窗： " + this);
     }
 
@@ -45,8 +45,8 @@ public final class PrivacyAgreementInfo {
         this.isShowDialog = json.optBoolean("is_show_dialog");
         this.isShowAdsPermission = json.optBoolean("is_show_ads_permission");
         // The resource text is used only when the key is absent.
-        this.first_tips = json.optString("first_tips", AppContext.getContext().getString(R.string.dialog_service_tips));
-        this.second_tips = json.optString("second_tips", AppContext.getContext().getString(R.string.dialog_service_tips1));
+        this.firstTips = json.optString("first_tips", AppContext.getContext().getString(R.string.dialog_service_tips));
+        this.secondTips = json.optString("second_tips", AppContext.getContext().getString(R.string.dialog_service_tips1));
         AdUtils.logDebug("CAM-Core", "获取到权限弹窗： " + this);
     }
 
@@ -54,8 +54,8 @@ public final class PrivacyAgreementInfo {
     public String toString() {
         return "PrivacyAgreementInfo{" +
                 "isShowDialog=" + isShowDialog +
-                ", firstTips='" + first_tips + '\'' +
-                ", secondTips='" + second_tips + '\'' +
+                ", firstTips='" + firstTips + '\'' +
+                ", secondTips='" + secondTips + '\'' +
                 '}';
     }
 }

@@ -22,10 +22,9 @@ public final class SplashBootPagerAdapter extends PagerAdapter {
     public Object[][] pages;
 
     public SplashBootPagerAdapter() {
-        // The aging setting only decides whether the extra first page is shown, so getCount is 3
-        // when it is on and 2 when it is off.
-        boolean isCool = LaunchDialogLoader.instance.dataProcessor.subscribeManager.getAppContent().showFaceFunction;
-        if (isCool) {
+        // The face function setting only decides whether the extra first page (aging) is shown, so
+        // getCount is 3 when it is on and 2 when it is off.
+        if (LaunchDialogLoader.instance.dataProcessor.subscribeManager.getAppContent().showFaceFunction) {
             this.pages = new Object[][]{
                     {"时光相机", "时光机特效，一键变老变年轻", R.mipmap.splash_guard_old},
                     {"卡通漫画脸", "一键生成专属于你的多种卡通漫画图像", R.mipmap.splash_guard_cartoon},

@@ -57,12 +57,12 @@ public final class ActiveUserReporter implements Callback {
             return;
         }
         // 上次活跃 25 分钟之后才会上报
-        long duration = (25 - ((System.currentTimeMillis() - PreferenceStore.getDefault().getLong("use_active_time", 0)) / 60_000));
-        if (duration <= 0) {
+        long minutesLeft = (25 - ((System.currentTimeMillis() - PreferenceStore.getDefault().getLong("use_active_time", 0)) / 60_000));
+        if (minutesLeft <= 0) {
             uploadActiveUser();
         } else {
-            AdUtils.logError("CAM-Core", duration + "分钟后上报活跃用户信息");
-            AppContext.schedule(new androidx.core.widget.b(this, 12), duration);
+            AdUtils.logError("CAM-Core", minutesLeft + "分钟后上报活跃用户信息");
+            AppContext.schedule(new androidx.core.widget.b(this, 12), minutesLeft);
         }
     }
 
@@ -71,18 +71,18 @@ public final class ActiveUserReporter implements Callback {
         AdUtils.logError("CAM-Core", "上传活跃用户失败 url: " + e);
         // Retries a minute later, with no limit and without rechecking the paid status.
         AppContext.schedule(new androidx.core.widget.b(this, 12), 1);
-        HashMap<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("active", e.getLocalizedMessage());
-        Analytics.reportEvent("track", stringStringHashMap);
+        HashMap<String, String> eventParams = new HashMap<>();
+        eventParams.put("active", e.getLocalizedMessage());
+        Analytics.reportEvent("track", eventParams);
     }
 
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) {
         if (response.isSuccessful()) {
             try {
-                String r = response.body().string();
-                AdUtils.logDebug("CAM-Core", "活跃用户上传结果 url: " + r);
-                JSONObject json = new JSONObject(r);
+                String body = response.body().string();
+                AdUtils.logDebug("CAM-Core", "活跃用户上传结果 url: " + body);
+                JSONObject json = new JSONObject(body);
                 int resultCode= json.optInt("code");
                 // The timestamp is saved only on code 200. A successful response with any other
                 // code is neither saved nor retried.

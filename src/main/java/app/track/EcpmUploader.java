@@ -52,14 +52,14 @@ public final class EcpmUploader implements Callback {
      * Only paid users are reported. For example, ("0", "1") queues "&ad_unit_id=0&ecpm=1", which
      * is appended after the androidid parameter.
      */
-    public void enqueue2(String ad_unit_id, String microsAsString) {
+    public void enqueue(String adUnitId, String ecpm) {
         if (!Analytics.getInstance().isPaidUser()) {
             AdUtils.logError("CAM-Core", "非买量用户不上报广告展示ecmp");
             return;
         }
         boolean start;
         synchronized (queueLock) {
-            pending.add("&ad_unit_id="+ ad_unit_id+"&ecpm=" + microsAsString);
+            pending.add("&ad_unit_id="+ adUnitId+"&ecpm=" + ecpm);
             // Starts the chain only when none is running. A running chain picks up new records
             // through uploadNext.
             start = !uploading;
@@ -71,7 +71,7 @@ public final class EcpmUploader implements Callback {
     }
 
     public void upload() {
-        // With no current record, the chain ends and uploading is cleared, so the next enqueue2
+        // With no current record, the chain ends and uploading is cleared, so the next enqueue
         // call starts it again.
         if (TextUtils.isEmpty(currentSuffix)) {
             uploading = false;
@@ -89,7 +89,7 @@ public final class EcpmUploader implements Callback {
 
     public void uploadNext() {
         synchronized (queueLock) {
-            // Clearing uploading when the queue is empty lets the next enqueue2 call restart the
+            // Clearing uploading when the queue is empty lets the next enqueue call restart the
             // chain.
             if (pending.isEmpty()) {
                 uploading = false;
@@ -107,18 +107,18 @@ public final class EcpmUploader implements Callback {
         // 一分钟后重试当前这条记录
         AppContext.schedule(this::upload, 1);
         // Reported on every failed attempt, including each retry.
-        HashMap<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("ecpm", e.getLocalizedMessage());
-        Analytics.reportEvent("track", stringStringHashMap);
+        HashMap<String, String> eventParams = new HashMap<>();
+        eventParams.put("ecpm", e.getLocalizedMessage());
+        Analytics.reportEvent("track", eventParams);
     }
 
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) {
         if (response.isSuccessful()) {
             try {
-                String r = response.body().string();
-                AdUtils.logDebug("CAM-Core", "用户价值上传结果 url: " + currentSuffix + "， " + r);
-                JSONObject json = new JSONObject(r);
+                String body = response.body().string();
+                AdUtils.logDebug("CAM-Core", "用户价值上传结果 url: " + currentSuffix + "， " + body);
+                JSONObject json = new JSONObject(body);
                 int resultCode = json.optInt("code");
                 // Only code 200 moves on to the next record. Any other code, or a parse error,
                 // falls through and retries the same record.

@@ -53,9 +53,9 @@ public final class HomeGuideTask extends EditorLauncher {
                 ad.item = item;
             }
             // The cache is replaced only when a matching template was found, so a missing key
-            // keeps the previous AdUtils.configCache.
+            // keeps the previous AdUtils.selectedTemplate.
             if (ad.item != null) {
-                AdUtils.configCache = ad;
+                AdUtils.selectedTemplate = ad;
             }
             // Navigation to the main page waits 100 ms after the dismiss callback.
             AppContext.postDelayed(() -> activity.goMainPage(true), 100L);

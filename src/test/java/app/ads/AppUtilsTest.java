@@ -13,14 +13,14 @@ public class AppUtilsTest {
 
     @After
     public void reset() {
-        AppUtils.timingEnabled = AppUtils.newUser = AppUtils.firstLaunch = false;
+        AppUtils.firstStart = AppUtils.newUser = AppUtils.firstLaunch = false;
     }
 
     @Test
     public void onlyTheFirstStartAfterInstallIsFirst() {
         // App.onCreate has run once, on fresh preferences.
-        assertTrue(AppUtils.firstLaunch && AppUtils.timingEnabled && AppUtils.newUser);
+        assertTrue(AppUtils.firstLaunch && AppUtils.firstStart && AppUtils.newUser);
         AppUtils.init(); // the next start of the app
-        assertFalse(AppUtils.firstLaunch || AppUtils.timingEnabled || AppUtils.newUser);
+        assertFalse(AppUtils.firstLaunch || AppUtils.firstStart || AppUtils.newUser);
     }
 }

@@ -45,7 +45,7 @@ public class LaunchDialogLoaderTest {
         assertTrue(loader.dataProcessor.openAd.adConfig.enabled);
         // No test account in the config: the purchase check stays in force.
         assertFalse(CameraManager.instance.isEnabled());
-        assertTrue(agreements.get(0).first_tips.contains("《隐私政策》"));
+        assertTrue(agreements.get(0).firstTips.contains("《隐私政策》"));
 
         // Without a configuration the agreement still comes, with the texts of the resources.
         loader.onError(new IOException("offline"));

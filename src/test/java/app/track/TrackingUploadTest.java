@@ -44,7 +44,7 @@ public class TrackingUploadTest {
     public void paidAttributionReportsEcpmAndActiveUser() throws Exception {
         String device = "\"androidid\":\"" + DeviceIdentifiers.getAndroidId() + "\"";
         StandInServer.setUser(DeviceIdentifiers.getAndroidId(), "af_status", "Non-organic", "media_source", "ads");
-        new PurchaseVerifier().requestVerify();
+        new AttributionVerifier().requestVerify();
         StandInServer.await(() -> {
             try {
                 return StandInServer.records("ecpm").toString().contains(device)
@@ -68,7 +68,7 @@ public class TrackingUploadTest {
         EcpmUploader.instance.client = offline;
         ActiveUserReporter.instance.client = offline;
         AttributionInfo.getInstance().userType = 4;
-        EcpmUploader.instance.enqueue2("0", "1");
+        EcpmUploader.instance.enqueue("0", "1");
         ActiveUserReporter.instance.checkAndUpload();
         StandInServer.await(() -> attempts.get() >= 2);
         Thread.sleep(500);

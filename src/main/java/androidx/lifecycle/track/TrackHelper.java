@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.dialog2.DismissCallbacks;
+import app.dialog.DismissCallbacks;
 import lifecycle.AppContext;
 import tracking.DeviceIdentifiers;
 

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.torvifen.cam.ry.book.widget.DiaryBookSharedLayout;
 import com.torvifen.cam.ry.databinding.ActivityEditorBinding;
-import com.torvifen.cam.ry.databinding.ActivityOpeningRecordBinding;
 import com.torvifen.cam.ry.editor.widget.BitmapProvider;
 import com.torvifen.cam.ry.editor.widget.EditorBottomLayout;
 import com.torvifen.cam.ry.editor.widget.EditorDisplayView;
@@ -19,7 +18,6 @@ import com.torvifen.cam.ry.swap.VideoFaceSwapDetailActivity;
 import app.ads.AdUtils;
 import items.BannerAd;
 import billing.PurchaseRequest;
-import countdown.BaseCountdown;
 import countdown.Countdown;
 import editor.EditorItemModel;
 import face.FaceDetector;
@@ -27,7 +25,6 @@ import lifecycle.AppContext;
 import purchase.PurchaseListener;
 import purchase.PurchaseListenerBase;
 import purchase.TradeRequest;
-import history.OpeningRecordStore;
 import tasks.ToastRunnable;
 import tracking.DeviceIdentifiers;
 
@@ -79,7 +76,7 @@ public final class DispatchRunnable implements Runnable {
                 ActivityEditorBinding binding = (ActivityEditorBinding) target;
                 BannerAd bannerAd = (BannerAd) payload;
 
-                EditorBottomLayout contentView = binding.bottomLayout;
+                EditorBottomLayout bottomLayout = binding.bottomLayout;
                 EditorItemModel model = bannerAd.item;
 
                 // With no item there is nothing to select. Without this check, indexOf would
@@ -89,12 +86,12 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 try {
-                    final int position = contentView.contentAdapter.indexOf(model);
+                    final int position = bottomLayout.contentAdapter.indexOf(model);
                     // -1 means the adapter does not hold the item, so nothing is scrolled or
                     // selected. Any exception here is printed and swallowed.
                     if (position != -1) {
-                        contentView.contentView.smoothScrollToPosition(position);
-                        contentView.contentAdapter.select(model);
+                        bottomLayout.contentView.smoothScrollToPosition(position);
+                        bottomLayout.contentAdapter.select(model);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -104,11 +101,11 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 2: {
-                EditorDisplayView model = (EditorDisplayView) target;
-                BitmapProvider builder = (BitmapProvider) payload;
+                EditorDisplayView displayView = (EditorDisplayView) target;
+                BitmapProvider provider = (BitmapProvider) payload;
 
-                final Bitmap resource = builder.get();
-                model.imageView.setBitmap(resource);
+                final Bitmap resource = provider.get();
+                displayView.imageView.setBitmap(resource);
                 return;
             }
 
@@ -156,27 +153,24 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 4: {
-                final OpeningRecordStore.OpeningRecordCallback listener = (OpeningRecordStore.OpeningRecordCallback) target;
                 List result = (List) payload;
 
                 // The callback must actually be an OpeningRecordActivity. The new list is stored
                 // before the adapter is notified and the view refreshed.
-                OpeningRecordActivity activity = (OpeningRecordActivity) listener;
+                OpeningRecordActivity activity = (OpeningRecordActivity) target;
                 activity.records = result;
-                ActivityOpeningRecordBinding record = ((ActivityOpeningRecordBinding) activity.binding);
-
-                record.recycle.getAdapter().notifyDataSetChanged();
+                activity.binding.recycle.getAdapter().notifyDataSetChanged();
                 activity.refreshView();
                 return;
             }
 
             case 5: {
                 SplashSwapActivity activity = (SplashSwapActivity) target;
-                Bitmap bitmap1 = (Bitmap) payload;
+                Bitmap photo = (Bitmap) payload;
 
                 activity.excludeSplashBitmap();
                 // The bitmap is handed over through a static field, not the intent.
-                AdUtils.errorBitmap = bitmap1;
+                AdUtils.swapPhoto = photo;
                 activity.startActivity(new Intent(activity, SplashSwapComposeActivity.class).putExtra("is_from_splash", true));
                 // Finishing removes the splash screen, so back does not return to it.
                 activity.finish();
@@ -186,27 +180,24 @@ public final class DispatchRunnable implements Runnable {
 
             case 6: {
                 VideoFaceSwapDetailActivity activity = (VideoFaceSwapDetailActivity) target;
-                Bitmap finalCropped = (Bitmap) payload;
+                Bitmap cropped = (Bitmap) payload;
 
                 // Check that exactly one face is detected.
-                final List<?> faces = FaceDetector.instance.getDetector().detect(finalCropped, 2);
+                final List<?> faces = FaceDetector.instance.getDetector().detect(cropped, 2);
                 // Exactly one face leads to the ToastRunnable. A null list, no faces or several
                 // faces lead to the other task. Either way the task is posted, not run inline.
-                AppContext.post(faces == null || faces.isEmpty() || faces.size() > 1 ? new androidx.core.widget.c(activity, 7) : new ToastRunnable(activity, finalCropped, 3));
+                AppContext.post(faces == null || faces.isEmpty() || faces.size() > 1 ? new androidx.core.widget.c(activity, 7) : new ToastRunnable(activity, cropped, 3));
                 return;
             }
 
             default: {
-                BaseCountdown model = (BaseCountdown) target;
-                String message = (String) payload;
-
-                Countdown splashCountdown = (Countdown) (BaseCountdown) model;
-                splashCountdown.message = message;
+                Countdown countdown = (Countdown) target;
+                countdown.message = (String) payload;
 
                 // Ensure there's only one timer.
-                splashCountdown.timer.cancel();
-                splashCountdown.timer = splashCountdown.createTimer(3);
-                splashCountdown.timer.start();
+                countdown.timer.cancel();
+                countdown.timer = countdown.createTimer(3);
+                countdown.timer.start();
             }
         }
     }

@@ -22,7 +22,7 @@ public class VideoTextureView extends TextureView
      * The latest surface texture, or null while none exists. setVideoPath uses it to decide
      * whether it can start now.
      */
-    public SurfaceTexture s;
+    public SurfaceTexture texture;
     public String videoPath;
 
     public PlayerEventForwarder listeners = new PlayerEventForwarder();
@@ -73,13 +73,13 @@ public class VideoTextureView extends TextureView
         setSurfaceTextureListener(new SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureUpdated(@NonNull SurfaceTexture surfaceTexture) {
-                s = surfaceTexture;
+                texture = surfaceTexture;
             }
 
             @Override
             public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surfaceTexture,
                                                   int width, int height) {
-                s = surfaceTexture;
+                texture = surfaceTexture;
                 if (!TextUtils.isEmpty(videoPath)) {
                     // Plays a path that was stored while no surface existed.
                     setVideoPath(videoPath);
@@ -88,7 +88,7 @@ public class VideoTextureView extends TextureView
 
             @Override
             public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surfaceTexture) {
-                s = null;
+                texture = null;
                 // Only a playing player is stopped: stop() throws while preparing. A released
                 // player is dropped, so a later destroy finds none.
                 if (mediaPlayer != null) {
@@ -103,7 +103,7 @@ public class VideoTextureView extends TextureView
             }
 
             @Override
-            public void onSurfaceTextureSizeChanged(@NonNull SurfaceTexture surfaceTexture, int i, int i1) {
+            public void onSurfaceTextureSizeChanged(@NonNull SurfaceTexture surfaceTexture, int width, int height) {
             }
         });
     }
@@ -118,7 +118,7 @@ public class VideoTextureView extends TextureView
 
     public void setVideoPath(String path) {
         try {
-            if (s == null) {
+            if (texture == null) {
                 // Deferred: the texture listener replays it once a surface is available.
                 this.videoPath = path;
                 return;
@@ -131,7 +131,7 @@ public class VideoTextureView extends TextureView
 
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(getContext(), Uri.parse(path));
-            mediaPlayer.setSurface(new Surface(s));
+            mediaPlayer.setSurface(new Surface(texture));
             mediaPlayer.setOnVideoSizeChangedListener(this);
             mediaPlayer.setOnPreparedListener(listeners);
             mediaPlayer.setOnCompletionListener(listeners);

@@ -5,7 +5,7 @@ import com.mbridge.msdk.foundation.tools.z_2;
 
 import util.IntArrayUtil;
 
-import app.dialog2.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 
 /**
  * Shared static helpers. INSTANCE is also the ConfirmDialog listener whose click only dismisses

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.jallero.cam.ry.R;
 import com.torvifen.cam.ry.databinding.FragmentDiaryBookContentBinding;
 
-import app.dialog2.BaseFragment;
+import app.dialog.BaseFragment;
 import sync.SettingsSyncManager;
 
 import org.json.JSONException;

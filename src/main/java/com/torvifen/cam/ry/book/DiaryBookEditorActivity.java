@@ -16,8 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.jallero.cam.ry.R;
 import com.torvifen.cam.ry.databinding.ActivityDiaryBookEditorBinding;
 
-import app.dialog2.BaseActivity;
-import app.dialog2.ForwardingCallback;
+import app.dialog.BaseActivity;
+import app.dialog.ForwardingCallback;
 import app.ui.helpers.IndicatorSetCurrentRunnable;
 import lifecycle.AppContext;
 import sync.SettingsSyncManager;

@@ -31,10 +31,10 @@ import adapter.EffectAdapter;
 
 import app.ads.AdUtils;
 import app.camera.state.CameraManager;
-import app.dialog2.BaseActivity;
-import app.dialog2.ConfirmDialog;
-import app.dialog2.DialogAction;
-import app.dialog2.ExitConfirmDialog;
+import app.dialog.BaseActivity;
+import app.dialog.ConfirmDialog;
+import app.dialog.DialogAction;
+import app.dialog.ExitConfirmDialog;
 import app.listener.ActionClickListener;
 import app.ui.helpers.DispatchRunnable;
 
@@ -105,7 +105,7 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
 
     @Override
     public final void onDestroy() {
-        AdUtils.placeholderBitmap = null;
+        AdUtils.pickedPhoto = null;
         BitmapCache cache = binding.editorDisplay.bitmapCache;
         // The cache is emptied and its pending work cancelled under the cache's own lock, so a
         // task finishing on another thread cannot set current again in between.
@@ -157,7 +157,7 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
         if (binding.editorDisplay.appliedItem != null) {
             new ExitConfirmDialog(this, new DialogAction(this, 1)).show();
         } else {
-            AdUtils.placeholderBitmap = null;
+            AdUtils.pickedPhoto = null;
             super.onBackPressed();
         }
     }
@@ -165,7 +165,7 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
     @Override
     public final void onBindView(ViewBinding viewBinding) {
         ActivityEditorBinding editorBinding = (ActivityEditorBinding) viewBinding;
-        sourceBitmap = AdUtils.placeholderBitmap;
+        sourceBitmap = AdUtils.pickedPhoto;
         // With no source image there is nothing to edit, so the activity backs out at once.
         if (sourceBitmap == null) {
             onBackPressed();
@@ -186,7 +186,7 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
         editorBinding.bottomLayout.setOnEditorBottomClickListener(this);
         editorBinding.close.setOnClickListener(new ActionClickListener(this, 2));
         editorBinding.save.setOnClickListener(new DetailClickListener(this, editorBinding, 0));
-        BannerAd config = AdUtils.configCache;
+        BannerAd config = AdUtils.selectedTemplate;
         EditorItemModel entry;
         String effectId;
         if (config != null && (entry = config.item) != null) {
@@ -338,7 +338,7 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
         // The dialog is dismissed first. Then the activity's own back check is skipped, because
         // that check would show the exit dialog again.
         dialog.dismiss();
-        AdUtils.placeholderBitmap = null;
+        AdUtils.pickedPhoto = null;
         activity.superOnBackPressed();
     }
 

@@ -12,7 +12,7 @@ import com.torvifen.cam.ry.databinding.ActivityHomeBinding;
 import com.torvifen.cam.ry.settings.WebActivity;
 
 import app.camera.state.CameraManager;
-import app.dialog2.BaseActivity;
+import app.dialog.BaseActivity;
 import app.home.GuideDialog;
 import app.home.HomeAdController;
 import app.home.HomeDataSource;

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.torvifen.cam.ry.databinding.ActivityHomeDetailBinding;
 
 import app.ads.AdUtils;
-import app.dialog2.BaseActivity;
+import app.dialog.BaseActivity;
 import app.home.EditorLauncher;
 import editor.EditorItemModel;
 import items.BannerAd;
@@ -23,12 +23,12 @@ public class HomeDetailActivity extends BaseActivity<ActivityHomeDetailBinding> 
     public EditorLauncher launcher;
 
     /**
-     * Hands the template on through AdUtils.configCache, where the editor also finds it.
+     * Hands the template on through AdUtils.selectedTemplate, where the editor also finds it.
      */
     public static void start(Context context, EditorItemModel item) {
         BannerAd ad = new BannerAd();
         ad.item = item;
-        AdUtils.configCache = ad;
+        AdUtils.selectedTemplate = ad;
         context.startActivity(new Intent(context, HomeDetailActivity.class));
     }
 
@@ -36,12 +36,12 @@ public class HomeDetailActivity extends BaseActivity<ActivityHomeDetailBinding> 
     public void onBindView(ViewBinding viewBinding) {
         ActivityHomeDetailBinding b = (ActivityHomeDetailBinding) viewBinding;
         launcher = new EditorLauncher(this, 5);
-        EditorItemModel item = AdUtils.configCache.item;
+        EditorItemModel item = AdUtils.selectedTemplate.item;
         b.title.setText(item.title);
         Glide.with(this).load(item.detail).into(b.image);
         b.back.setOnClickListener(v -> finish());
-        b.album.setOnClickListener(v -> launcher.loader.launchPicker(true));
-        b.camera.setOnClickListener(v -> launcher.loader.openCamera());
+        b.album.setOnClickListener(v -> launcher.picker.launchPicker(true));
+        b.camera.setOnClickListener(v -> launcher.picker.openCamera());
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.torvifen.cam.ry.databinding.ActivityHomeGuideBinding;
 
-import app.dialog2.BaseActivity;
+import app.dialog.BaseActivity;
 import app.home.HomeDataSource;
 import editor.EditorItemModel;
 import home.ui.HomeGuideTask;
@@ -32,7 +32,7 @@ public class HomeGuideActivity extends BaseActivity<ActivityHomeGuideBinding> {
             option.setOnClickListener(this::select);
         }
         select(b.old);
-        b.tryButton.setOnClickListener(v -> task.loader.launchPicker(true));
+        b.tryButton.setOnClickListener(v -> task.picker.launchPicker(true));
     }
 
     public void select(View option) {

@@ -26,8 +26,8 @@ import analytics.EventBuilder;
 import android.support.v4.media.TrackingHelper;
 import app.ads.AdUtils;
 import app.camera.state.CameraManager;
-import app.dialog2.BaseActivity;
-import app.dialog2.BindingAdapter;
+import app.dialog.BaseActivity;
+import app.dialog.BindingAdapter;
 import app.launcher.LaunchDialogLoader;
 import app.settings.PurchaseButtonInfo;
 import app.settings.RetentionDialogInfo;
@@ -69,7 +69,7 @@ public class PurchaseActivity extends BaseActivity<ActivityPurchaseBinding> impl
         }
 
         // The video composed in the splash face-swap flow, else the bundled sample.
-        String composed = AdUtils.cachedToken;
+        String composed = AdUtils.composedVideoPath;
         purchaseBinding.videoPlay.videoList = new ArrayList<>(Collections.singletonList(
                 TextUtils.isEmpty(composed) ? VideoItem.getDefault() : new VideoItem(composed)));
         purchaseBinding.videoPlay.playNext();

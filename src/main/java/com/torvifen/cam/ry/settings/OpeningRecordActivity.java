@@ -3,7 +3,7 @@ package com.torvifen.cam.ry.settings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import app.dialog2.BaseActivity;
+import app.dialog.BaseActivity;
 import app.listener.SubRetentionClickListener;
 
 import com.torvifen.cam.ry.databinding.ActivityOpeningRecordBinding;

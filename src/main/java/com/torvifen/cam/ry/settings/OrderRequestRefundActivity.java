@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.core.widget.d_2;
 import androidx.viewbinding.ViewBinding;
 
-import app.dialog2.BaseActivity;
+import app.dialog.BaseActivity;
 import app.billing.RefundApplyRequest;
 
 import com.jallero.cam.ry.R;

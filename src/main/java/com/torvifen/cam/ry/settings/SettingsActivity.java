@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.dialog2.BaseActivity;
+import app.dialog.BaseActivity;
 import app.camera.state.CameraManager;
 import app.settings.AppConfig;
 import app.account.TestAccountDialog;

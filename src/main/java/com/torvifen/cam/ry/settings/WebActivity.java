@@ -6,7 +6,7 @@ import android.webkit.WebSettings;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.dialog2.BaseActivity;
+import app.dialog.BaseActivity;
 import app.listener.ViewClickListener;
 
 import com.jallero.cam.ry.R;

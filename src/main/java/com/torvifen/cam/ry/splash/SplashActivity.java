@@ -16,7 +16,7 @@ import ads.AdManager;
 
 import analytics.EventBuilder;
 
-import app.dialog2.BaseActivity;
+import app.dialog.BaseActivity;
 
 import app.launcher.AgreementDialogController;
 import app.launcher.LaunchDialogLoader;
@@ -104,12 +104,12 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
         AdUtils.logDebug("CAM-Splash", "进行页面跳转, " + key);
 
-        // Home wins over every plan check; purchase mode is 1 when timing is enabled, else 2.
+        // Home wins over every plan check; purchase mode is 1 on the first start, else 2.
         if (CameraManager.instance.isEnabled() || key.contains("pln_none")) {
             startActivity(new Intent(this, HomeActivity.class));
             AdUtils.logDebug("CAM-Splash", "已经订阅或者方案名为pln_none，跳转首页");
         } else if (!AppUtils.sdkInitialized || !sub.pickStyle().first) {
-            PurchaseActivity.start(this, AppUtils.timingEnabled ? 1 : 2);
+            PurchaseActivity.start(this, AppUtils.firstStart ? 1 : 2);
         } else {
             AdUtils.logDebug("CAM-Splash", "当天首次启动满足显示违规： " + key);
 
@@ -121,7 +121,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                     sub.getAppContent().showFaceFunction) {
                 startActivity(new Intent(this, SplashSwapActivity.class));
             } else {
-                PurchaseActivity.start(this, AppUtils.timingEnabled ? 1 : 2);
+                PurchaseActivity.start(this, AppUtils.firstStart ? 1 : 2);
             }
         }
 
@@ -153,13 +153,13 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         }
 
         /**
-         * In timing mode, each tick checks whether data is ready; otherwise it retries the ad
+         * On the first start, each tick checks whether data is ready; otherwise it retries the ad
          * until one is shown.
          */
         @Override
         public void onTick(long millisUntilFinished) {
             // 检测基础数据是否准备好了
-            if (AppUtils.timingEnabled) {
+            if (AppUtils.firstStart) {
                 // 检测基础数据更新
                 checkDataReady();
             } else if (!adLoaded) {
@@ -215,9 +215,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                 navigateNext(true);
             }
 
-            // Event 5 records the timing flag as "1" or "0".
+            // Event 5 records the first-start flag as "1" or "0".
             EventBuilder event = new EventBuilder(5);
-            event.addParam(AppUtils.timingEnabled ? "1" : "0");
+            event.addParam(AppUtils.firstStart ? "1" : "0");
             event.send();
         }
     }

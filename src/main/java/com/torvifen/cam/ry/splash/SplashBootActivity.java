@@ -10,7 +10,7 @@ import com.torvifen.cam.ry.purchase.PurchaseActivity;
 
 import analytics.Analytics;
 
-import app.dialog2.BaseActivity;
+import app.dialog.BaseActivity;
 
 import app.splash.SplashBootPagerAdapter;
 
@@ -47,12 +47,12 @@ public class SplashBootActivity extends BaseActivity<ActivitySplashBootBinding>
         // This is the index of the page after the current one.
         int curItemIndex = binding.viewPager.getCurrentItem() + 1;
 
-        // Past the last page, PurchaseActivity opens in mode 1 when timing is enabled, else 2, and
+        // Past the last page, PurchaseActivity opens in mode 1 on the first start, else 2, and
         // the guide finishes.
         if (curItemIndex < pagerAdapter.pages.length) {
             binding.viewPager.setCurrentItem(curItemIndex);
         } else {
-            PurchaseActivity.start(this, AppUtils.timingEnabled ? 1 : 2);
+            PurchaseActivity.start(this, AppUtils.firstStart ? 1 : 2);
             finish();
         }
     }

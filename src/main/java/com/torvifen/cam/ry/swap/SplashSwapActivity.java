@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.dialog2.BaseActivity;
+import app.dialog.BaseActivity;
 import swap.SplashSwapPhotoTipsDialog;
 import app.media.ImagePicker;
 

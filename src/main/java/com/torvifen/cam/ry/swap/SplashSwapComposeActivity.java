@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.dialog2.BaseActivity;
+import app.dialog.BaseActivity;
 import app.ads.AdUtils;
 import app.ads.AppUtils;
 import app.launcher.LaunchDialogLoader;
@@ -21,7 +21,7 @@ import com.torvifen.cam.ry.databinding.ActivitySplashSwapComposeBinding;
 import com.torvifen.cam.ry.purchase.PurchaseActivity;
 
 /**
- * Composes a video from the photo in AdUtils.errorBitmap. The screen finishes at once if no photo
+ * Composes a video from the photo in AdUtils.swapPhoto. The screen finishes at once if no photo
  * is held.
  */
 public class SplashSwapComposeActivity extends BaseActivity<ActivitySplashSwapComposeBinding> {
@@ -35,7 +35,7 @@ public class SplashSwapComposeActivity extends BaseActivity<ActivitySplashSwapCo
     @Override
     public final void onBindView(ViewBinding binding) {
         ActivitySplashSwapComposeBinding bindingIns = (ActivitySplashSwapComposeBinding) binding;
-        if (AdUtils.errorBitmap == null) {
+        if (AdUtils.swapPhoto == null) {
             finish();
         } else {
             SubscribeManager subManager = LaunchDialogLoader.instance.dataProcessor.subscribeManager;
@@ -53,7 +53,7 @@ public class SplashSwapComposeActivity extends BaseActivity<ActivitySplashSwapCo
             fromSplash = getIntent().getBooleanExtra("is_from_splash", false);
             AdUtils.logDebug("CAM-Core", "isRequestService: " + requestService + ", isRetryRequestFunc: " + retryRequested + ", isFromSplash: " + fromSplash);
             // Cleared before composing. onVideoPathReady sets it again only in the splash flow.
-            AdUtils.cachedToken = null;
+            AdUtils.composedVideoPath = null;
             bindingIns.play.play("android.resource://com.jallero.cam.ry/" + R.raw.splash_swap_video);
             // From the splash without server compose, only a 5000 ms progress timer runs and
             // SplashComposeCallback takes over. No compose task is created, so swapController
@@ -65,23 +65,23 @@ public class SplashSwapComposeActivity extends BaseActivity<ActivitySplashSwapCo
                     bindingIns.tips.setText("正在为您导出视频");
                 }
                 swapController = new SplashComposeTask(this, bindingIns.progressBar, bindingIns.progressBarTxt, bindingIns.tips);
-                swapController.compose(AdUtils.errorBitmap, "time_swap_mix1");
+                swapController.compose(AdUtils.swapPhoto, "time_swap_mix1");
             }
         }
     }
 
     public final void onVideoPathReady(String path) {
         if (fromSplash) {
-            AdUtils.cachedToken = path;
-            // The splash flow hands the path over through AdUtils.cachedToken and opens the
-            // purchase screen with 1 or 2, depending on AppUtils.timingEnabled.
-            PurchaseActivity.start(this, AppUtils.timingEnabled ? 1 : 2);
+            AdUtils.composedVideoPath = path;
+            // The splash flow hands the path over through AdUtils.composedVideoPath and opens the
+            // purchase screen with 1 or 2, depending on AppUtils.firstStart.
+            PurchaseActivity.start(this, AppUtils.firstStart ? 1 : 2);
         } else {
             VideoFaceSwapResultActivity.start(this, path);
         }
         // The photo is released only when a path came back. An empty or null path keeps it.
         if (!TextUtils.isEmpty(path)) {
-            AdUtils.errorBitmap = null;
+            AdUtils.swapPhoto = null;
         }
         finish();
     }

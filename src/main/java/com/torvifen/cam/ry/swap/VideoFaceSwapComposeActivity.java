@@ -2,9 +2,9 @@ package com.torvifen.cam.ry.swap;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.dialog2.BaseActivity;
-import app.dialog2.DialogAction;
-import app.dialog2.ExitConfirmDialog;
+import app.dialog.BaseActivity;
+import app.dialog.DialogAction;
+import app.dialog.ExitConfirmDialog;
 import app.ads.AdUtils;
 import app.listener.ActionClickListener;
 
@@ -13,7 +13,7 @@ import swapflow.FaceSwapComposeTask;
 import com.torvifen.cam.ry.databinding.ActivityFaceSwapComposeBinding;
 
 /**
- * Composes a face swap from AdUtils.errorBitmap and the template in AdUtils.statsListener. Both
+ * Composes a face swap from AdUtils.swapPhoto and the template in AdUtils.selectedSwapItem. Both
  * are set by VideoFaceSwapDetailActivity.openCompose.
  */
 public class VideoFaceSwapComposeActivity extends BaseActivity<ActivityFaceSwapComposeBinding> {
@@ -29,8 +29,8 @@ public class VideoFaceSwapComposeActivity extends BaseActivity<ActivityFaceSwapC
         }
         swapController = null;
         // Shared state is cleared here, so each compose after this one needs a fresh openCompose.
-        AdUtils.errorBitmap = null;
-        AdUtils.statsListener = null;
+        AdUtils.swapPhoto = null;
+        AdUtils.selectedSwapItem = null;
     }
 
     @Override
@@ -38,13 +38,13 @@ public class VideoFaceSwapComposeActivity extends BaseActivity<ActivityFaceSwapC
         ActivityFaceSwapComposeBinding bindingIns = (ActivityFaceSwapComposeBinding) binding;
         // If either value is missing there is nothing to compose, so the screen closes without
         // starting a task.
-        if (AdUtils.statsListener == null || AdUtils.errorBitmap == null) {
+        if (AdUtils.selectedSwapItem == null || AdUtils.swapPhoto == null) {
             finish();
         } else {
             bindingIns.back.setOnClickListener(new ActionClickListener(this, 8));
-            bindingIns.play.play(AdUtils.statsListener.videoUrl);
+            bindingIns.play.play(AdUtils.selectedSwapItem.videoUrl);
             swapController = new FaceSwapComposeTask(this, bindingIns.progressBar, bindingIns.progressBarTxt, bindingIns.tips);
-            swapController.compose(AdUtils.errorBitmap, AdUtils.statsListener.id);
+            swapController.compose(AdUtils.swapPhoto, AdUtils.selectedSwapItem.id);
         }
     }
 
@@ -57,10 +57,10 @@ public class VideoFaceSwapComposeActivity extends BaseActivity<ActivityFaceSwapC
     @Override
     public final void onPause() {
         super.onPause();
-        // statsListener can be null here after onDestroy or a failed start. The catch keeps pause
+        // selectedSwapItem can be null here after onDestroy or a failed start. The catch keeps pause
         // and resume from throwing in that case.
         try {
-            binding.play.pause(AdUtils.statsListener.videoUrl);
+            binding.play.pause(AdUtils.selectedSwapItem.videoUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,7 +70,7 @@ public class VideoFaceSwapComposeActivity extends BaseActivity<ActivityFaceSwapC
     public final void onResume() {
         super.onResume();
         try {
-            binding.play.play(AdUtils.statsListener.videoUrl);
+            binding.play.play(AdUtils.selectedSwapItem.videoUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }

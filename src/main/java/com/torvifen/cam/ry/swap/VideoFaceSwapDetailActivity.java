@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.dialog2.BaseActivity;
+import app.dialog.BaseActivity;
 import app.camera.state.CameraManager;
 import app.ads.AdUtils;
 import app.ui.helpers.DispatchRunnable;
@@ -61,8 +61,8 @@ public class VideoFaceSwapDetailActivity extends BaseActivity<ActivityHomeVideoF
      * That screen reads them in initView and clears them in onDestroy.
      */
     public final void openCompose(Bitmap pickedBitmap) {
-        AdUtils.errorBitmap = pickedBitmap;
-        AdUtils.statsListener = selectedModel;
+        AdUtils.swapPhoto = pickedBitmap;
+        AdUtils.selectedSwapItem = selectedModel;
         startActivity(new Intent(this, VideoFaceSwapComposeActivity.class));
     }
 

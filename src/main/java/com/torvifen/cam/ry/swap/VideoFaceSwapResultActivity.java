@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.dialog2.BaseActivity;
+import app.dialog.BaseActivity;
 import app.ads.AdUtils;
 import app.listener.SecondaryClickListener;
 import app.listener.SubRetentionClickListener;

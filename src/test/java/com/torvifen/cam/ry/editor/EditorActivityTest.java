@@ -45,7 +45,7 @@ import java.time.Duration;
 
 import app.ads.AdUtils;
 import app.camera.state.CameraManager;
-import app.dialog2.ExitConfirmDialog;
+import app.dialog.ExitConfirmDialog;
 import app.home.HomeDataSource;
 import editor.EditorItemModel;
 import manager.DownloadManager;
@@ -66,7 +66,7 @@ public class EditorActivityTest {
 
     @After
     public void reset() {
-        AdUtils.placeholderBitmap = null;
+        AdUtils.pickedPhoto = null;
         CameraManager.instance.enabled = false;
         DownloadManager.INSTANCE.listeners.clear();
     }
@@ -88,7 +88,7 @@ public class EditorActivityTest {
     /** The editor opened on the photo, as EditorLauncher opens it. */
     static ActivityController<EditorActivity> open(Bitmap photo) throws Exception {
         HomeDataSource.instance.onSuccess(Files.readAllBytes(Paths.get("stubs/server/data/ai-qm-cam/data/home/test.json")));
-        AdUtils.placeholderBitmap = photo;
+        AdUtils.pickedPhoto = photo;
         return Robolectric.buildActivity(EditorActivity.class).setup();
     }
 

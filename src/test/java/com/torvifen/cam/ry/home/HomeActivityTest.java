@@ -51,9 +51,9 @@ public class HomeActivityTest {
     @After
     public void reset() {
         HomeDataSource.instance.listeners.clear();
-        HomeDataSource.instance.adManager.homeAds = null;
-        HomeDataSource.instance.adManager.swapAds = null;
-        AdUtils.configCache = null;
+        HomeDataSource.instance.adInjector.homeAds = null;
+        HomeDataSource.instance.adInjector.swapAds = null;
+        AdUtils.selectedTemplate = null;
     }
 
     /** Home with the launch configuration (face function on) and the home data loaded. */
@@ -93,8 +93,8 @@ public class HomeActivityTest {
         data.videoSwapItems.add(data.videoSwapItems.get(0));
         AdsInfoModel noAds = new AdsInfoModel(new JSONObject(), 0, AdPlacement.HOME_LIST_NATIVE, null);
         noAds.ads = new ArrayList<>();
-        new HomeListAdCallback(data.adManager).onResponse(true, noAds);
-        new SwapAdCallback(data.adManager).onResponse(true, noAds);
+        new HomeListAdCallback(data.adInjector).onResponse(true, noAds);
+        new SwapAdCallback(data.adInjector).onResponse(true, noAds);
         assertEquals(4, data.homeTemplates.size());
         assertEquals(3, data.videoSwapItems.size());
     }
@@ -109,7 +109,7 @@ public class HomeActivityTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("template_2", AdUtils.configCache.item.id);
+        assertEquals("template_2", AdUtils.selectedTemplate.item.id);
     }
 
     @Test

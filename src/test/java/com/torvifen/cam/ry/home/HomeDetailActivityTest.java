@@ -48,16 +48,16 @@ public class HomeDetailActivityTest {
 
     @After
     public void reset() {
-        AdUtils.configCache = null;
-        AdUtils.placeholderBitmap = null;
+        AdUtils.selectedTemplate = null;
+        AdUtils.pickedPhoto = null;
     }
 
     /** The template's page, with a photo from the album or the camera; what it starts next. */
     static Intent pickPhoto(String templateId, boolean camera) throws Exception {
         HomeDataSource.instance.onSuccess(Files.readAllBytes(Paths.get("stubs/server/data/ai-qm-cam/data/home/test.json")));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AdUtils.configCache = new BannerAd();
-        AdUtils.configCache.item = HomeDataSource.instance.findEntry(templateId);
+        AdUtils.selectedTemplate = new BannerAd();
+        AdUtils.selectedTemplate.item = HomeDataSource.instance.findEntry(templateId);
         HomeDetailActivity activity = Robolectric.buildActivity(HomeDetailActivity.class).setup().get();
         File photo = new File("stubs/server/data/ai-qm-cam/files/images/hair_1.png");
         if (camera) {
@@ -86,9 +86,9 @@ public class HomeDetailActivityTest {
     @Test
     public void freeTemplateOpensEditorWithAlbumOrCameraPhoto() throws Exception {
         for (boolean camera : new boolean[] {false, true}) {
-            AdUtils.placeholderBitmap = null;
+            AdUtils.pickedPhoto = null;
             assertEquals(EditorActivity.class.getName(), pickPhoto("template_1", camera).getComponent().getClassName());
-            assertEquals(BitmapFactory.decodeFile("stubs/server/data/ai-qm-cam/files/images/hair_1.png").getWidth(), AdUtils.placeholderBitmap.getWidth());
+            assertEquals(BitmapFactory.decodeFile("stubs/server/data/ai-qm-cam/files/images/hair_1.png").getWidth(), AdUtils.pickedPhoto.getWidth());
         }
     }
 
@@ -102,8 +102,8 @@ public class HomeDetailActivityTest {
     @Test
     public void deniedStoragePermissionBelowAndroid13OpensTheAlbumWithoutAskingAgain() throws Exception {
         HomeDataSource.instance.onSuccess(Files.readAllBytes(Paths.get("stubs/server/data/ai-qm-cam/data/home/test.json")));
-        AdUtils.configCache = new BannerAd();
-        AdUtils.configCache.item = HomeDataSource.instance.findEntry("template_1");
+        AdUtils.selectedTemplate = new BannerAd();
+        AdUtils.selectedTemplate.item = HomeDataSource.instance.findEntry("template_1");
         HomeDetailActivity activity = Robolectric.buildActivity(HomeDetailActivity.class).setup().get();
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);

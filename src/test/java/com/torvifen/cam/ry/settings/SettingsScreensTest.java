@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.account.TestAccountDialog;
 import app.camera.state.CameraManager;
-import app.dialog2.BindingAdapter;
+import app.dialog.BindingAdapter;
 import app.launcher.LaunchDialogLoader;
 import app.settings.AppConfig;
 

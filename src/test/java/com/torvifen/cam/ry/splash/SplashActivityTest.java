@@ -42,8 +42,8 @@ import ads.AdManager;
 import ads.AdPrivacyConfig;
 import app.ads.AppUtils;
 import app.camera.state.CameraManager;
-import app.dialog2.ExitAppDialog;
-import app.dialog2.PrivacyAgreementDialog;
+import app.dialog.ExitAppDialog;
+import app.dialog.PrivacyAgreementDialog;
 import app.launcher.AgreementDialogController;
 import app.launcher.LaunchDialogLoader;
 import app.media.ImagePicker;
@@ -166,7 +166,7 @@ public class SplashActivityTest {
 
     @Test
     public void laterStartShowsOpenAdThenMovesOn() throws Exception {
-        AppUtils.timingEnabled = AppUtils.firstLaunch = false;
+        AppUtils.firstStart = AppUtils.firstLaunch = false;
         AdManager.INSTANCE.alertAgreed = true;
         // The config is handed on here as the loader's thread does, before the ad SDK's init
         // finishes, with the splash's first tick between its subscribe part and its ad part.

@@ -75,9 +75,9 @@ public class FaceSwapTest {
     @After
     public void reset() {
         CameraManager.instance.enabled = false;
-        AdUtils.errorBitmap = null;
-        AdUtils.statsListener = null;
-        AdUtils.cachedToken = null;
+        AdUtils.swapPhoto = null;
+        AdUtils.selectedSwapItem = null;
+        AdUtils.composedVideoPath = null;
     }
 
     @Test
@@ -87,7 +87,7 @@ public class FaceSwapTest {
         StandInServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent compose = shadowOf(detail).getNextStartedActivity();
         assertEquals(VideoFaceSwapComposeActivity.class.getName(), compose.getComponent().getClassName());
-        assertEquals("swap_1", AdUtils.statsListener.id);
+        assertEquals("swap_1", AdUtils.selectedSwapItem.id);
 
         VideoFaceSwapComposeActivity composing = Robolectric.buildActivity(VideoFaceSwapComposeActivity.class, compose).setup().get();
         StandInServer.await(() -> composing.swapController.videoPath != null);
@@ -123,31 +123,31 @@ public class FaceSwapTest {
         TextureView.SurfaceTextureListener surface = view.getSurfaceTextureListener();
         surface.onSurfaceTextureAvailable(new SurfaceTexture(0), 300, 300);
         view.setVideoPath("stubs/server/data/ai-qm-cam/files/videos/swap_1.mp4");
-        surface.onSurfaceTextureDestroyed(view.s);
+        surface.onSurfaceTextureDestroyed(view.texture);
         // Shown again and taken off again with no new path.
         surface.onSurfaceTextureAvailable(new SurfaceTexture(0), 300, 300);
-        surface.onSurfaceTextureDestroyed(view.s);
+        surface.onSurfaceTextureDestroyed(view.texture);
         assertEquals(null, view.mediaPlayer);
     }
 
     @Test
     public void composeBackAsksThenLeavesAndStops() {
-        AdUtils.errorBitmap = photo(true);
-        AdUtils.statsListener = new VideoSwapItem(new JSONObject(Map.of("id", "swap_1", "video_url", "")));
+        AdUtils.swapPhoto = photo(true);
+        AdUtils.selectedSwapItem = new VideoSwapItem(new JSONObject(Map.of("id", "swap_1", "video_url", "")));
         ActivityController<VideoFaceSwapComposeActivity> controller = Robolectric.buildActivity(VideoFaceSwapComposeActivity.class).setup();
         ComposeTask task = controller.get().swapController;
         controller.get().binding.back.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.second).performClick();
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
-        assertTrue(!task.running && AdUtils.errorBitmap == null && AdUtils.statsListener == null);
+        assertTrue(!task.running && AdUtils.swapPhoto == null && AdUtils.selectedSwapItem == null);
     }
 
     @Test
     public void noFacePhotoShowsTipsThenPicksAgain() throws Exception {
         VideoFaceSwapDetailActivity detail = pickFor("swap_2", photo(false)).get();
         StandInServer.await(() -> ShadowDialog.getLatestDialog() instanceof VideoSwapTipsDialog);
-        assertEquals(null, AdUtils.errorBitmap);
+        assertEquals(null, AdUtils.swapPhoto);
 
         ((VideoSwapTipsDialog) ShadowDialog.getLatestDialog()).binding.first.performClick();
         assertEquals(Intent.ACTION_PICK, shadowOf(detail).getNextStartedActivityForResult().intent.getAction());
@@ -194,21 +194,21 @@ public class FaceSwapTest {
         StandInServer.await(() -> composing.swapController.videoPath != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(PurchaseActivity.class.getName(), shadowOf(composing).getNextStartedActivity().getComponent().getClassName());
-        assertArrayEquals(read("stubs/server/data/ai-qm-cam/files/videos/time_swap_mix1.mp4"), read(AdUtils.cachedToken));
-        assertEquals(null, AdUtils.errorBitmap);
+        assertArrayEquals(read("stubs/server/data/ai-qm-cam/files/videos/time_swap_mix1.mp4"), read(AdUtils.composedVideoPath));
+        assertEquals(null, AdUtils.swapPhoto);
     }
 
     @Test
     public void splashWithoutServiceWaitsThenKeepsThePhotoForPurchase() {
         LaunchDialogLoader.instance = new LaunchDialogLoader();
-        AdUtils.errorBitmap = photo(true);
+        AdUtils.swapPhoto = photo(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashSwapComposeActivity.class).putExtra("is_from_splash", true);
         SplashSwapComposeActivity composing = Robolectric.buildActivity(SplashSwapComposeActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(null, shadowOf(composing).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(PurchaseActivity.class.getName(), shadowOf(composing).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(AdUtils.errorBitmap != null && composing.isFinishing());
+        assertTrue(AdUtils.swapPhoto != null && composing.isFinishing());
     }
 
     /** The template list at the template, its button tapped and the photo picked from the gallery. */

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.torvifen.cam.ry.databinding.AdapterDiaryBookIndicatorBinding;
 
-import app.dialog2.BindingAdapter;
+import app.dialog.BindingAdapter;
 import sync.SettingsSyncManager;
 
 /**

@@ -11,7 +11,7 @@ import com.torvifen.cam.ry.purchase.PurchaseActivity;
 
 import ads.AdInstance;
 import app.camera.state.CameraManager;
-import app.dialog2.BaseActivity;
+import app.dialog.BaseActivity;
 import app.ui.binding.BindingFrameLayout;
 import editor.EditorItemModel;
 

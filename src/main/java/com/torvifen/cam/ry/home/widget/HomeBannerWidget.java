@@ -15,7 +15,7 @@ import com.torvifen.cam.ry.home.HomeDetailActivity;
 
 import java.util.List;
 
-import app.dialog2.BindingAdapter;
+import app.dialog.BindingAdapter;
 import app.home.HomeDataSource;
 import items.BannerItem;
 

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ads.AdUtils;
-import app.dialog2.ClickRouter;
+import app.dialog.ClickRouter;
 import app.launcher.LaunchDialogLoader;
 import app.listener.SubRetentionClickListener;
 import app.settings.RetentionDialogInfo;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ads.AdUtils;
-import app.dialog2.ClickRouter;
+import app.dialog.ClickRouter;
 import app.launcher.LaunchDialogLoader;
 import app.listener.ViewClickListener;
 import app.settings.RetentionDialogInfo;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jallero.cam.ry.R;
 import com.torvifen.cam.ry.databinding.AdapterListOrderRequestRefundBinding;
 
-import app.dialog2.BindingAdapter;
+import app.dialog.BindingAdapter;
 
 public final class OrderRequestRefundAdapter extends BindingAdapter<AdapterListOrderRequestRefundBinding> {
     public final OrderRequestRefundListWidget widget;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ads.AdInstance;
 import ads.AdManager;
-import app.dialog2.BaseActivity;
+import app.dialog.BaseActivity;
 import app.ads.AdUtils;
 import ads.model.AdPlacement;
 import splashads.HotSplashAdCallback;

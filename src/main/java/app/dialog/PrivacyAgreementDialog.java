@@ -1,4 +1,4 @@
-package app.dialog2;
+package app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,10 +25,10 @@ public final class PrivacyAgreementDialog extends PrivacyDialogBase {
 
     @Override
     public final void bindContent(DialogPrivacyAgreementBinding contentBinding) {
-        final SpannableString new_tips = new SpannableString(config.first_tips);
-        linkSpan(new_tips, "《隐私政策》", new PrivacyPolicySpan(this));
-        linkSpan(new_tips, "《用户协议》", new UserAgreementSpan(this));
-        contentBinding.msgText.setText(new_tips);
+        final SpannableString tips = new SpannableString(config.firstTips);
+        linkSpan(tips, "《隐私政策》", new PrivacyPolicySpan(this));
+        linkSpan(tips, "《用户协议》", new UserAgreementSpan(this));
+        contentBinding.msgText.setText(tips);
         contentBinding.msgText.setMovementMethod(LinkMovementMethod.getInstance());
         contentBinding.msgText.setHintTextColor(Color.TRANSPARENT);
         binding.firstCard.setOnClickListener(new ClickRouter(this, listener, 0));

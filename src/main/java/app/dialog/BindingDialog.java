@@ -1,4 +1,4 @@
-package app.dialog2;
+package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -17,14 +17,14 @@ import app.ads.AdUtils;
  * from construction on; bindContent runs when the dialog is first shown, after the subclass's
  * constructor has set its fields.
  */
-public abstract class AdDialog<T extends ViewBinding> extends Dialog {
+public abstract class BindingDialog<T extends ViewBinding> extends Dialog {
     public T binding;
 
-    public AdDialog(@NonNull Context context) {
+    public BindingDialog(@NonNull Context context) {
         this(context, 0);
     }
 
-    public AdDialog(@NonNull Context context, int themeResId) {
+    public BindingDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         binding = (T) AdUtils.inflateBinding(getClass(), getLayoutInflater());

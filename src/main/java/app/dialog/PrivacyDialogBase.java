@@ -1,4 +1,4 @@
-package app.dialog2;
+package app.dialog;
 
 import android.content.Context;
 import android.text.Spannable;
@@ -14,7 +14,7 @@ import com.torvifen.cam.ry.databinding.DialogPrivacyAgreementBinding;
 
 import lifecycle.AppContext;
 
-public abstract class PrivacyDialogBase extends AdDialog<DialogPrivacyAgreementBinding> {
+public abstract class PrivacyDialogBase extends BindingDialog<DialogPrivacyAgreementBinding> {
     public static final int DEFAULT_CODE = 0;
 
 
@@ -23,16 +23,16 @@ public abstract class PrivacyDialogBase extends AdDialog<DialogPrivacyAgreementB
         setCancelable(false);
     }
 
-    public static void linkSpan(SpannableString content, String sub_str, ClickableSpan clickableSpan) {
-        int start = content.toString().indexOf(sub_str);
-        int end = sub_str.length() + start;
+    public static void linkSpan(SpannableString content, String substring, ClickableSpan clickableSpan) {
+        int start = content.toString().indexOf(substring);
+        int end = substring.length() + start;
         content.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         content.setSpan(new UnderlineSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         content.setSpan(new ForegroundColorSpan(AppContext.getContext().getColor(R.color.main_text_font_select_color)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
-    public final void setActionButton(int label_res_id, PrivacyListener listener) {
-        binding.second.setText(label_res_id);
+    public final void setActionButton(int labelResId, PrivacyListener listener) {
+        binding.second.setText(labelResId);
         binding.second.setOnClickListener(new ClickRouter(this, listener, 0));
     }
 

@@ -31,17 +31,17 @@ import tracking.DeviceIdentifiers;
 import tracking.TrackingCallback;
 
 /**
- * Asks the verify endpoint whether this device is a paid user. On a positive answer it notifies
- * listeners and triggers the follow-up reports.
+ * Asks the verify endpoint whether this device came through paid user acquisition (买量). On a
+ * positive answer it notifies listeners and triggers the follow-up reports.
  */
-public final class PurchaseVerifier implements Callback {
+public final class AttributionVerifier implements Callback {
 
     public OkHttpClient client;
 
     public Object listenerLock = new Object();
     public ArrayList<TrackingCallback> listeners = new ArrayList<>();
 
-    public PurchaseVerifier() {
+    public AttributionVerifier() {
         client = new OkHttpClient.Builder()
                 .connectTimeout(15L, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
@@ -137,17 +137,17 @@ public final class PurchaseVerifier implements Callback {
             }
         }
         // Reported on every failed attempt, whether or not it is retried.
-        HashMap<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("verification", e.getLocalizedMessage());
-        Analytics.reportEvent("track", stringStringHashMap);
+        HashMap<String, String> eventParams = new HashMap<>();
+        eventParams.put("verification", e.getLocalizedMessage());
+        Analytics.reportEvent("track", eventParams);
     }
 
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) {
         if (response.isSuccessful()) {
             try {
-                String r = response.body().string();
-                Map<String, Object> retMap = toMap(new JSONObject(r));
+                String body = response.body().string();
+                Map<String, Object> retMap = toMap(new JSONObject(body));
                 // The returned flag alone decides whether the paid path runs.
                 boolean paid = AttributionInfo.getInstance().updateUserType(retMap);
                 AdUtils.logDebug("CAM-Core", "是否为买量覆盖：" + paid);
@@ -159,7 +159,7 @@ public final class PurchaseVerifier implements Callback {
                         }
                     }
                     // 上报结果
-                    reportResult(r, retMap);
+                    reportResult(body, retMap);
                     long duration = (System.currentTimeMillis() - startTime) / 1000;
                     EventBuilder builder = new EventBuilder(2);
                     builder.setDebug(BuildConfig.DEBUG ? "1" : "0");
@@ -194,13 +194,13 @@ public final class PurchaseVerifier implements Callback {
         try {
             StringBuilder message = new StringBuilder();
             String status = AttributionInfo.getStringOrDefault(map, "af_status", "");
-            String agency = AttributionInfo.getStringOrDefault(map, "campaign_name", "");
+            String campaign = AttributionInfo.getStringOrDefault(map, "campaign_name", "");
             String media = AttributionInfo.getStringOrDefault(map, "media_source", "");
             if (!TextUtils.isEmpty(status)) {
                 message.append("status:").append(status).append(", ");
             }
-            if (!TextUtils.isEmpty(agency)) {
-                message.append("campaign:").append(agency).append(", ");
+            if (!TextUtils.isEmpty(campaign)) {
+                message.append("campaign:").append(campaign).append(", ");
             }
             if (!TextUtils.isEmpty(media)) {
                 message.append("media:").append(media).append(", ");
@@ -218,7 +218,7 @@ public final class PurchaseVerifier implements Callback {
             // 上报活跃用户
             ActiveUserReporter.instance.checkAndUpload();
             // 上报一次初始广告价值
-            EcpmUploader.instance.enqueue2("0", "1");
+            EcpmUploader.instance.enqueue("0", "1");
             // 更新用户归因信息
             TrackHelper.getInstance().updateAfInfo(map);
             Analytics.reportValue("use_info", result);

@@ -1,4 +1,4 @@
-package app.dialog2;
+package app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ public final class ExitAppDialog extends PrivacyDialogBase {
 
     @Override
     public final void bindContent(DialogPrivacyAgreementBinding binding) {
-        binding.msgText.setText(config.second_tips);
+        binding.msgText.setText(config.secondTips);
         this.binding.firstCard.setOnClickListener(new ClickRouter(this, listener, 0));
         setActionButton(R.string.exit_app, new AdCallbackAdapter(activity));
 

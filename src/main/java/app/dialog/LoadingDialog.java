@@ -1,4 +1,4 @@
-package app.dialog2;
+package app.dialog;
 
 import android.content.Context;
 
@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.torvifen.cam.ry.databinding.DialogLoadingBinding;
 
-public final class LoadingDialog extends AdDialog<DialogLoadingBinding> {
+public final class LoadingDialog extends BindingDialog<DialogLoadingBinding> {
     public LoadingDialog(@NonNull Context context) {
         super(context);
     }
