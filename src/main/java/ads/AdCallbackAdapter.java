@@ -5,9 +5,7 @@ import android.app.Activity;
 import androidx.activity.result.ActivityResultCallback;
 
 
-import java.util.Map;
 
-import app.dialog.ExitAppDialog;
 import app.dialog.PrivacyDialogBase;
 import app.launcher.AgreementDialogController;
 
@@ -29,7 +27,6 @@ public final class AdCallbackAdapter implements
     public void accept(PrivacyDialogBase dialog) {
         // Accepting this dialog dismisses it and then finishes the host activity.
         Activity activity = (Activity) target;
-        int code = ExitAppDialog.DEFAULT_CODE2;
         dialog.dismiss();
         activity.finish();
     }
@@ -38,8 +35,6 @@ public final class AdCallbackAdapter implements
     public void onActivityResult(Object result) {
         // The result map is not inspected. The controller is notified whether or not permissions
         // were granted.
-        PermissionRequester.PermissionListener listener = (PermissionRequester.PermissionListener) target;
-        Map map = (Map) result;
-        ((AgreementDialogController) listener).startSdks();
+        ((AgreementDialogController) target).startSdks();
     }
 }

@@ -13,7 +13,7 @@ import adapter.AdAdapterLoader;
 import adsource.BannerInnerAdapter;
 import adsource.BannerNativeAdapter;
 import adsource.HomeListNativeAdapter;
-import adsource.InsertInnerAdapter;
+import adsource.InterstitialInnerAdapter;
 import adsource.RewardAdapter;
 import adsource.SplashAdapter;
 import app.ads.AdUtils;
@@ -21,7 +21,6 @@ import app.launcher.LaunchDialogLoader;
 import callback.AdLoadListener;
 import core.AdCallback;
 import lifecycle.AppContext;
-import ads2.AppOpenAdManager;
 
 /**
  * 广告实例
@@ -39,9 +38,9 @@ public final class AdInstance extends AdCallback {
     public Object adResult;
     public boolean needShow;
 
-    public AdInstance(AdsInfoModel aci, AdLoadListener listener) {
+    public AdInstance(AdsInfoModel info, AdLoadListener listener) {
         super(listener);
-        adConfig = aci;
+        adConfig = info;
     }
 
     /**
@@ -106,11 +105,11 @@ public final class AdInstance extends AdCallback {
         super.onClick();
         AppOpenAdManager appOpenManager = LaunchDialogLoader.instance.dataProcessor.openAd;
         // Each click raises the count that AdManager.requestAd compares against the daily limit.
-        appOpenManager.maxClickCount++;
+        appOpenManager.clickCount++;
         appOpenManager.lastClickTime = System.currentTimeMillis();
-        appOpenManager.store.saveAllNow(new Pair<>("max_click_count", appOpenManager.maxClickCount), new Pair<>("last_click_timer", appOpenManager.lastClickTime));
+        appOpenManager.store.saveAllNow(new Pair<>("max_click_count", appOpenManager.clickCount), new Pair<>("last_click_timer", appOpenManager.lastClickTime));
 
-        AdUtils.logDebug("CAM-ADS", "单击次数：" + appOpenManager.maxClickCount + ", 最后一次次数时间：" + appOpenManager.lastClickTime + ", 第一次触发时间：" + appOpenManager.firstClickTime);
+        AdUtils.logDebug("CAM-ADS", "单击次数：" + appOpenManager.clickCount + ", 最后一次次数时间：" + appOpenManager.lastClickTime + ", 第一次触发时间：" + appOpenManager.firstClickTime);
         AdUtils.reportAdClick(adConfig, adId, adResult);
         AdUtils.logDebug("CAM-ADS", getAdName() + ", onAdsClick:" + adId);
     }
@@ -139,7 +138,7 @@ public final class AdInstance extends AdCallback {
                     break;
                 case INS_INNER:
                 case INS_INNER_MEDIA:
-                    adapter = new InsertInnerAdapter(this);
+                    adapter = new InterstitialInnerAdapter(this);
                     break;
                 case HOME_LIST_NATIVE:
                 case HOME_SWAP_NATIVE:
@@ -201,7 +200,7 @@ public final class AdInstance extends AdCallback {
         Objects.requireNonNull(adConfig);
         // The tags are copied into a new list, so consuming IDs leaves the config's list
         // untouched.
-        pendingAdIds = new LinkedList<>(adConfig.tags);
+        pendingAdIds = new LinkedList<>(adConfig.unitIds);
 
         // Loading always starts on the main thread.
         AppContext.runOnMainThread(this::loadNextSource);

@@ -5,7 +5,6 @@ import android.util.Pair;
 import app.ads.AdUtils;
 import app.camera.state.CameraManager;
 import app.launcher.LaunchDialogLoader;
-import ads2.AppOpenAdManager;
 import ads.model.AdConfig;
 import ads.model.AdPlacement;
 import ads.model.AdsInfoModel;
@@ -26,7 +25,7 @@ public final class AdManager {
     /**
      * 同意隐私政策
      */
-    public boolean alertAgreed = PreferenceStore.getDefault().prefs.getBoolean("alert_agree", false);
+    public boolean privacyAgreed = PreferenceStore.getDefault().prefs.getBoolean("alert_agree", false);
 
     /**
      * 请求广告
@@ -54,17 +53,17 @@ public final class AdManager {
             if (System.currentTimeMillis() - appOpenManager.firstClickTime > 86400000L) {
                 AdUtils.logDebug("CAM-ADS", placement + "广告单击间隔事件大于一天，清空展示记录");
                 appOpenManager.firstClickTime = System.currentTimeMillis();
-                appOpenManager.maxClickCount = 0;
+                appOpenManager.clickCount = 0;
                 appOpenManager.lastClickTime = 0L;
-                appOpenManager.store.saveAllNow(new Pair<>("max_click_count", appOpenManager.maxClickCount),
+                appOpenManager.store.saveAllNow(new Pair<>("max_click_count", appOpenManager.clickCount),
                         new Pair<>("first_click_timer", appOpenManager.firstClickTime),
                         new Pair<>("last_click_timer", appOpenManager.lastClickTime));
             }
 
             // The check is strictly greater. With limit 3, requests continue at 3 clicks and stop
             // once the count reaches 4.
-            if (appOpenManager.maxClickCount > appOpenManager.adConfig.limit) {
-                AdUtils.logDebug("CAM-ADS", placement + "广告单击达到上线不请求广告：" + appOpenManager.maxClickCount + ", 下发次数：" + appOpenManager.adConfig.limit);
+            if (appOpenManager.clickCount > appOpenManager.adConfig.clickLimit) {
+                AdUtils.logDebug("CAM-ADS", placement + "广告单击达到上线不请求广告：" + appOpenManager.clickCount + ", 下发次数：" + appOpenManager.adConfig.clickLimit);
                 return null;
             }
 

@@ -35,8 +35,8 @@ public final class PermissionRequester {
      * Collects only permissions not yet granted, in call order.
      */
     public void addIfDenied(List<String> missing, String permission) {
-        int hasPermission = ContextCompat.checkSelfPermission(AppContext.getContext(), permission);
-        if (hasPermission != PackageManager.PERMISSION_GRANTED) {
+        int permissionState = ContextCompat.checkSelfPermission(AppContext.getContext(), permission);
+        if (permissionState != PackageManager.PERMISSION_GRANTED) {
             missing.add(permission);
         }
     }
@@ -58,8 +58,7 @@ public final class PermissionRequester {
             permissionLauncher.launch(permissions);
         } else {
             // The listener must be an AgreementDialogController or this cast throws.
-            AgreementDialogController controller = (AgreementDialogController) listener;
-            controller.startSdks();
+            ((AgreementDialogController) listener).startSdks();
         }
     }
 }

@@ -12,9 +12,8 @@ import lifecycle.AppContext;
 import tracking.AttributionInfo;
 
 /**
- * The app's analytics facade. No analytics SDK can be had here, so each event goes to the Android
- * log under the tag "Analytics", as the SDK's debug output would. getInstance() answers the user
- * properties the app's checks ask for.
+ * The app's analytics facade: each event goes to the Android log under the tag "Analytics".
+ * getInstance() answers the user properties the app's checks ask for.
  */
 public final class Analytics {
     public static final Analytics INSTANCE = new Analytics();

@@ -23,26 +23,26 @@ public final class BillingManager extends BillingBase {
     public final ProductItem findProduct(String productId) {
         // The live list is searched before the cached one, so a product found in both comes from
         // the live list.
-        ProductItem p;
+        ProductItem product;
         ArrayList<ProductItem> products = this.catalog.products;
         // A null list is skipped rather than failing.
         if (products != null) {
             Iterator<ProductItem> iterator = products.iterator();
             while (iterator.hasNext()) {
-                p = iterator.next();
-                if (p.id.equals(productId)) {
-                    return p;
+                product = iterator.next();
+                if (product.id.equals(productId)) {
+                    return product;
                 }
             }
         }
-        ArrayList<ProductItem> arrayList = this.catalog.cachedProducts;
-        if (arrayList != null) {
-            Iterator<ProductItem> iterator = arrayList.iterator();
+        ArrayList<ProductItem> cachedProducts = this.catalog.cachedProducts;
+        if (cachedProducts != null) {
+            Iterator<ProductItem> iterator = cachedProducts.iterator();
 
             while (iterator.hasNext()) {
-                p = iterator.next();
-                if (p.id.equals(productId)) {
-                    return p;
+                product = iterator.next();
+                if (product.id.equals(productId)) {
+                    return product;
                 }
             }
         }
@@ -50,7 +50,7 @@ public final class BillingManager extends BillingBase {
         return null;
     }
 
-    public BillingManager(Context ctx) {
-        super(ctx);
+    public BillingManager(Context context) {
+        super(context);
     }
 }

@@ -4,5 +4,5 @@ package reward;
  * Told whether a rewarded ad earned its reward.
  */
 public interface ResultListener {
-    void onResult(boolean isLoaded);
+    void onResult(boolean rewarded);
 }

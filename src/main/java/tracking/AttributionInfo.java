@@ -36,16 +36,16 @@ public final class AttributionInfo {
                 .getSharedPreferences("track_info", Context.MODE_PRIVATE);
         // The stored value is the mapStatus code, not the index; -100 is the default when the key is
         // absent.
-        int statusInt = sharedPreferences.getInt("user_type", -100);
+        int storedCode = sharedPreferences.getInt("user_type", -100);
         // Falls back to 1 when no index in range(4) maps to the stored code.
-        int status = 1;
-        for (int s : IntArrayUtil.range(4)) {
-            if (CommonUtils.mapStatus(s) == statusInt) {
-                status = s;
+        int type = 1;
+        for (int candidate : IntArrayUtil.range(4)) {
+            if (CommonUtils.mapStatus(candidate) == storedCode) {
+                type = candidate;
                 break;
             }
         }
-        userType = status;
+        userType = type;
         this.campaign = sharedPreferences.getString("campaign", null);
         this.mediaSource = sharedPreferences.getString("media_source", null);
     }
@@ -53,12 +53,12 @@ public final class AttributionInfo {
     /**
      * 是否更新了用户类型
      *
-     * @param param 参数
+     * @param params 参数
      */
-    public boolean updateUserType(Map<String, Object> param) {
+    public boolean updateUserType(Map<String, Object> params) {
         int sourceUserType;
         // A missing or empty status counts as organic (2); any other value gives 4.
-        String status = getStringOrDefault(param, "af_status", "organic");
+        String status = getStringOrDefault(params, "af_status", "organic");
         if (status.equals("organic")) {
             sourceUserType = 2;
         } else {
@@ -73,8 +73,8 @@ public final class AttributionInfo {
         if (CommonUtils.mapStatus(sourceUserType) > CommonUtils.mapStatus(userType)) {
             AdUtils.logDebug("CAM-Core", "用户覆盖：" + CommonUtils.getSourceName(sourceUserType));
             userType = sourceUserType;
-            campaign = getStringOrDefault(param, "campaign_name", "");
-            mediaSource = getStringOrDefault(param, "media_source", "organic");
+            campaign = getStringOrDefault(params, "campaign_name", "");
+            mediaSource = getStringOrDefault(params, "media_source", "organic");
             PreferenceStore preferenceStore = new PreferenceStore("track_info");
             // Persisted immediately, in the same code form that the constructor reads back.
             preferenceStore.saveAllNow(
@@ -97,12 +97,12 @@ public final class AttributionInfo {
 
     public static String getStringOrDefault(Map<String, Object> params, String key,
                                             String defaultValue) {
-        Object obj = params.get(key);
+        Object value = params.get(key);
         // A null value, or one whose text is empty, yields the default.
-        if (obj == null) {
+        if (value == null) {
             return defaultValue;
         }
-        String result = obj.toString();
+        String result = value.toString();
         return result.isEmpty() ? defaultValue : result;
     }
 }

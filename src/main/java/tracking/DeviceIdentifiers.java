@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import adid.AdvertisingIdProvider;
-import adid.AdvertisingIdProviders;
+import adid.GmsAdvertisingIdProvider;
 import app.media.PreferenceStore;
 import device.DeviceInfo;
 import lifecycle.AppContext;
@@ -140,11 +140,11 @@ public final class DeviceIdentifiers {
         }
         try {
             Context context = AppContext.getContext();
-            AdvertisingIdProvider googlePlayServicesFactory = AdvertisingIdProviders.forContext(context);
+            AdvertisingIdProvider provider = GmsAdvertisingIdProvider.forContext(context);
             // Stays null when the provider is unavailable, and the lookup is repeated on the next
             // call.
-            if (googlePlayServicesFactory.isAvailable(context)) {
-                gaid = googlePlayServicesFactory.getInfo(context).id;
+            if (provider.isAvailable(context)) {
+                gaid = provider.getInfo(context).id;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,7 +30,6 @@ import java.util.concurrent.TimeUnit;
 import ads.model.AdConfig;
 import ads.model.AdPlacement;
 import ads.model.AdsInfoModel;
-import ads2.AppOpenAdManager;
 import app.camera.state.CameraManager;
 import app.launcher.LaunchDialogLoader;
 import app.media.PreferenceStore;
@@ -73,7 +72,7 @@ public class AdPlumbingTest {
         GMMediationAdSdk.configLoaded = false;
         CameraManager.instance.enabled = false;
         manager.adConfig = null;
-        manager.maxClickCount = 0;
+        manager.clickCount = 0;
         manager.firstClickTime = 0;
         manager.lastClickTime = 0;
         AppContext.activities.clear();
@@ -95,7 +94,7 @@ public class AdPlumbingTest {
         assertTrue(tap(adView, "Close"));
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("load true", "show true", "click", "dismiss true"), events);
-        assertEquals(1, manager.maxClickCount);
+        assertEquals(1, manager.clickCount);
     }
 
     @Test
@@ -113,7 +112,7 @@ public class AdPlumbingTest {
         manager.adConfig.enabled = true;
 
         manager.firstClickTime = System.currentTimeMillis();
-        manager.maxClickCount = 2;
+        manager.clickCount = 2;
         assertNull(AdManager.INSTANCE.requestAd(AdPlacement.INS_INNER, listener));
     }
 
@@ -129,7 +128,7 @@ public class AdPlumbingTest {
         assertFalse(manager.loader.loaded);
         // A config without ads turns them off for good.
         manager.onConfigReceived(new JSONObject("{}"));
-        assertTrue(manager.loader.loaded && manager.loader.instance == null);
+        assertTrue(manager.loader.loaded && manager.loader.ad == null);
     }
 
     @Test

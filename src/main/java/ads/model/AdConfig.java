@@ -15,12 +15,12 @@ import app.ads.AdUtils;
 public final class AdConfig {
     public boolean enabled;
     /** Clicks allowed within 24 hours before no more ads are requested. */
-    public int limit;
+    public int clickLimit;
     public Map<AdPlacement, AdsInfoModel> placements = new EnumMap<>(AdPlacement.class);
 
     public AdConfig(JSONObject json) {
         enabled = json.optBoolean("enabled");
-        limit = json.optInt("limit");
+        clickLimit = json.optInt("limit");
         JSONObject unitIds = json.optJSONObject("units");
         JSONObject configs = json.optJSONObject("placements");
         for (AdPlacement placement : AdPlacement.values()) {

@@ -37,16 +37,16 @@ public final class AdsInfoModel {
     public int intervalSeconds;
     public int limit;
 
-    public List<String> tags;
+    public List<String> unitIds;
     //已加载的信息流广告
     public List<GMNativeAd> ads;
-    public int index;
+    public int percent;
 
     /**
      * A missing "interval" gives 0, so no spacing is required; a missing "limit" gives 999; a
      * missing "name" gives null.
      */
-    public AdsInfoModel(JSONObject jsonObject, int index, AdPlacement p, List<String> tags) {
+    public AdsInfoModel(JSONObject jsonObject, int percent, AdPlacement placement, List<String> unitIds) {
         this.name = jsonObject.optString("name", null);
         this.intervalSeconds = jsonObject.optInt("interval", 0);
         this.limit = jsonObject.optInt("limit", 999);
@@ -54,9 +54,9 @@ public final class AdsInfoModel {
         jsonObject.optInt("interval_special_vip", 0);
         jsonObject.optInt("limit_special_vip", -1);
 
-        this.index = index;
-        this.tags = tags;
-        this.placement = p;
+        this.percent = percent;
+        this.unitIds = unitIds;
+        this.placement = placement;
 
         // placement must be assigned above, since its key is read here and a null placement
         // throws.
@@ -103,18 +103,18 @@ public final class AdsInfoModel {
                 showCount = 0;
 
                 Pair showCountPair = new Pair<String,Integer>("show_count", showCount);
-                Pair endTimePair = new Pair<String,Long>("last_show_timer", lastShowTime);
-                Pair startTimePair = new Pair<String,Long>("first_show_timer", firstShowTime);
+                Pair lastShowPair = new Pair<String,Long>("last_show_timer", lastShowTime);
+                Pair firstShowPair = new Pair<String,Long>("first_show_timer", firstShowTime);
                 // Save the reset values so a restart does not bring back the old counters.
-                showStore.saveAllAsync(showCountPair, startTimePair, endTimePair);
+                showStore.saveAllAsync(showCountPair, firstShowPair, lastShowPair);
             }
 
             // 检查展示间隔
-            long endTime = System.currentTimeMillis();
-            long showTimeMillis = endTime - lastShowTime;
+            long now = System.currentTimeMillis();
+            long sinceLastShowMs = now - lastShowTime;
             // Integer division truncates: 45500 ms since the last show gives 45 s. With
             // lastShowTime 0 the gap is huge, so this check passes.
-            long currShowInterval = showTimeMillis / 1000L;
+            long currShowInterval = sinceLastShowMs / 1000L;
             if (currShowInterval < intervalSeconds) {
                 builder = new StringBuilder();
                 builder.append(this.placement);

@@ -2,8 +2,8 @@ package app.core;
 
 import android.app.Application;
 
-import ads3.AppStateListener;
-import ads3.SplashAdLifecycle;
+import ads.AppStateListener;
+import ads.SplashAdLifecycle;
 import app.ads.AppUtils;
 import android.support.v4.media.TrackingHelper;
 import app.camera.state.CameraManager;

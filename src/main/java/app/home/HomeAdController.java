@@ -6,7 +6,7 @@ import android.support.v4.media.CommonUtils;
 import com.torvifen.cam.ry.home.HomeActivity;
 
 import analytics.Analytics;
-import ads2.AppOpenAdManager;
+import ads.AppOpenAdManager;
 import core.AdCallback;
 import app.ads.AdUtils;
 import app.ads.AppUtils;

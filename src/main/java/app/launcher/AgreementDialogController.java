@@ -47,7 +47,7 @@ public final class AgreementDialogController implements Consumer<PrivacyAgreemen
     @Override
     public void accept(PrivacyDialogBase dialog) {
         dialog.dismiss();
-        AdManager.INSTANCE.alertAgreed = true;
+        AdManager.INSTANCE.privacyAgreed = true;
         PreferenceStore.getDefault().saveNow("alert_agree", true);
         if (info.isShowAdsPermission) {
             permissionRequester.requestPermissions();

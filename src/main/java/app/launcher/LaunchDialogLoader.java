@@ -1,8 +1,8 @@
 package app.launcher;
 
-import ads2.AppOpenAdManager;
-import ads2.ConfigParser;
-import ads2.SubscribeManager;
+import ads.AppOpenAdManager;
+import ads.ConfigParser;
+import ads.SubscribeManager;
 import analytics.EventBuilder;
 import app.ads.BuildConfig;
 import app.media.ApiRequest;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ads2.SubscribeManager;
+import ads.SubscribeManager;
 import app.camera.state.CameraManager;
 import app.settings.PrivacyAgreementInfo;
 import stubserver.StandInServer;

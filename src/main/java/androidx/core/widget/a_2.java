@@ -2,7 +2,7 @@ package androidx.core.widget;
 
 import com.jallero.cam.ry.R;
 
-import ads2.SubscribeManager;
+import ads.SubscribeManager;
 import app.media.FileUtils;
 import lifecycle.AppContext;
 import parser.SubInfoParser;

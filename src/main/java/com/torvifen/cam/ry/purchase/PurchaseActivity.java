@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ads2.SubscribeManager;
+import ads.SubscribeManager;
 import analytics.EventBuilder;
 import android.support.v4.media.TrackingHelper;
 import app.ads.AdUtils;

@@ -31,8 +31,8 @@ import splash.SplashAdCallback;
 
 import app.camera.state.CameraManager;
 
-import ads2.AppOpenAdLoader;
-import ads2.SubscribeManager;
+import ads.AppOpenAdLoader;
+import ads.SubscribeManager;
 
 import app.ads.AdUtils;
 import app.ads.AppUtils;
@@ -56,7 +56,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         AgreementDialogController controller = new AgreementDialogController(this, callbacks);
         // If the agreement was already accepted, SDKs start now; otherwise the controller is
         // stored on the loader.
-        if (AdManager.INSTANCE.alertAgreed) {
+        if (AdManager.INSTANCE.privacyAgreed) {
             callbacks.initSdks();
         } else {
             LaunchDialogLoader.instance.dialogController = controller;

@@ -11,7 +11,7 @@ import app.ads.AppUtils;
 import app.launcher.LaunchDialogLoader;
 import app.settings.SubInfo;
 
-import ads2.SubscribeManager;
+import ads.SubscribeManager;
 
 import swapcore.ComposeTask;
 import swapflow.SplashComposeCallback;

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import ads2.SubscribeManager;
+import ads.SubscribeManager;
 import app.camera.state.CameraManager;
 import app.launcher.LaunchDialogLoader;
 import parser.SubInfoParser;

@@ -74,7 +74,7 @@ public class SplashActivityTest {
     @After
     public void tearDown() {
         LaunchDialogLoader.instance = new LaunchDialogLoader();
-        AdManager.INSTANCE.alertAgreed = false;
+        AdManager.INSTANCE.privacyAgreed = false;
         AdManager.initialized = false;
         AppUtils.sdkInitialized = false;
         CameraManager.instance.enabled = false;
@@ -134,7 +134,7 @@ public class SplashActivityTest {
     /** A start after an earlier agreement, with the style saved on an earlier start: where it goes. */
     private static Intent routeWith(String style, boolean vip) throws Exception {
         new PreferenceStore("core_sb_tsk").saveNow("st_name", style);
-        AdManager.INSTANCE.alertAgreed = true;
+        AdManager.INSTANCE.privacyAgreed = true;
         LaunchDialogLoader.instance = new LaunchDialogLoader();
         // The config is in before the splash's first tick; VIP is set after it, as its settings
         // give VIP to the test account alone.
@@ -167,7 +167,7 @@ public class SplashActivityTest {
     @Test
     public void laterStartShowsOpenAdThenMovesOn() throws Exception {
         AppUtils.firstStart = AppUtils.firstLaunch = false;
-        AdManager.INSTANCE.alertAgreed = true;
+        AdManager.INSTANCE.privacyAgreed = true;
         // The config is handed on here as the loader's thread does, before the ad SDK's init
         // finishes, with the splash's first tick between its subscribe part and its ad part.
         LaunchDialogLoader.instance.url = NO_CONFIG;
@@ -186,7 +186,7 @@ public class SplashActivityTest {
 
     @Test
     public void timerForcesNavigationOnceOnly() {
-        AdManager.INSTANCE.alertAgreed = true;
+        AdManager.INSTANCE.privacyAgreed = true;
         LaunchDialogLoader.instance.url = NO_CONFIG;
         SplashActivity splash = launch();
         idle(23);

@@ -13,7 +13,7 @@ import app.dialog.ClickRouter;
 import app.launcher.LaunchDialogLoader;
 import app.listener.SecondaryClickListener;
 import app.settings.RetentionDialogInfo;
-import ads2.SubscribeManager;
+import ads.SubscribeManager;
 import lifecycle.AppContext;
 import overlay.RetentionOverlay;
 

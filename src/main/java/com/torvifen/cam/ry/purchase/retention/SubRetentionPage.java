@@ -19,7 +19,7 @@ import app.launcher.LaunchDialogLoader;
 import app.listener.SubRetentionClickListener;
 import app.settings.RetentionDialogInfo;
 import app.ui.binding.BindingFrameLayout;
-import ads2.SubscribeManager;
+import ads.SubscribeManager;
 import overlay.RetentionOverlay;
 
 import com.torvifen.cam.ry.databinding.WidgetSubRetentionPageBinding;

@@ -18,7 +18,7 @@ import app.listener.ViewClickListener;
 import app.settings.RetentionDialogInfo;
 import app.ui.binding.BindingFrameLayout;
 import app.video.view.VideoTextureView;
-import ads2.SubscribeManager;
+import ads.SubscribeManager;
 import media.VideoItem;
 import overlay.RetentionOverlay;
 

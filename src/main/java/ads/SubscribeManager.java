@@ -1,4 +1,4 @@
-package ads2;
+package ads;
 
 import android.text.TextUtils;
 import android.util.Pair;
@@ -56,7 +56,7 @@ public final class SubscribeManager implements ConfigParser {
 
     public boolean loaded;
 
-    private void checkStyle(JSONObject config, List<SubInfo> campList, List<SubInfo> defaultList) {
+    private void collectEligibleStyle(JSONObject config, List<SubInfo> campList, List<SubInfo> defaultList) {
         if (!config.optBoolean("switcher", false)) {
             AdUtils.logDebug("Purchase", "开关关闭：" + config);
             return;
@@ -65,15 +65,15 @@ public final class SubscribeManager implements ConfigParser {
         String startStringDate = config.optString("start_timer");
         String endStringDate = config.optString("end_timer");
         Date startDate = AppUtils.parseDate(startStringDate);
-        boolean isExpired = false;
+        boolean excluded = false;
         if (startDate == null) {
             AdUtils.logDebug("Purchase", android.support.v4.media.TrackingHelper.concat("开始时间配置无效 :", startStringDate));
-            isExpired = true;
+            excluded = true;
         } else {
             Date endDate = AppUtils.parseDate(endStringDate);
             if (endDate == null) {
                 AdUtils.logDebug("Purchase", android.support.v4.media.TrackingHelper.concat("结束时间配置无效 :", endStringDate));
-                isExpired = true;
+                excluded = true;
             } else {
                 Date now = new Date();
                 boolean isInRange = false;
@@ -97,12 +97,12 @@ public final class SubscribeManager implements ConfigParser {
                     AdUtils.logDebug("Purchase", new StringBuilder().append("时间满足，当前时间：").append(now).append("，开始时间：").append(startDate).append("，结束时间：").append(endDate).toString());
                 } else {
                     AdUtils.logDebug("Purchase", new StringBuilder().append("时间不满足，当前时间：").append(now).append("，开始时间：").append(startDate).append("，结束时间：").append(endDate).toString());
-                    isExpired = true;
+                    excluded = true;
                 }
             }
         }
 
-        if (isExpired) {
+        if (excluded) {
             AdUtils.logDebug("Purchase", "条件不满足：" + config);
             return;
         }
@@ -165,7 +165,7 @@ public final class SubscribeManager implements ConfigParser {
     /**
      * Same first-match rule as parseAppConfig, falling back to a config built from null.
      */
-    private CartoonHairConfig getCartoonHairConfig(JSONArray configs) {
+    private CartoonHairConfig parseHomeGuard(JSONArray configs) {
         if (configs == null) {
             return new CartoonHairConfig(null);
         }
@@ -194,7 +194,7 @@ public final class SubscribeManager implements ConfigParser {
         // values.
         firstSwapRetryOpen = config.optBoolean("is_first_swap_retry_open", false);
         appContent = parseAppConfig(config.optJSONArray("app_content"));
-        homeGuard = getCartoonHairConfig(config.optJSONArray("home_guard"));
+        homeGuard = parseHomeGuard(config.optJSONArray("home_guard"));
 
         String lastSub = store.getString("st_name", null);
         JSONArray subs = config.optJSONArray("sub");
@@ -220,7 +220,7 @@ public final class SubscribeManager implements ConfigParser {
         if (selectedStyle == null) {
 
             if (subs != null) {
-                SubInfo moreBenefitsOfBenefits = null;
+                SubInfo pickedStyle = null;
                 List<SubInfo> campList = new ArrayList<>();
                 List<SubInfo> defaultList = new ArrayList<>();
 
@@ -229,7 +229,7 @@ public final class SubscribeManager implements ConfigParser {
                     if (subJson == null) {
                         continue;
                     }
-                    checkStyle(subJson, campList, defaultList);
+                    collectEligibleStyle(subJson, campList, defaultList);
                 }
 
 
@@ -240,14 +240,14 @@ public final class SubscribeManager implements ConfigParser {
                     // keeps it there. For example, size 3 and random 0.72 give index 2.
                     int index = (int) (Math.random() * campList.size()) % campList.size();
                     AdUtils.logWarning("Purchase", "用camp数据：" + campList + ", 随机的索引：" + index);
-                    moreBenefitsOfBenefits = campList.get(index);
+                    pickedStyle = campList.get(index);
                 } else if (!defaultList.isEmpty()) {
                     int index = (int) (Math.random() * defaultList.size()) % defaultList.size();
                     AdUtils.logWarning("Purchase", "用默认数据：" + defaultList + ", 随机的索引：" + index);
-                    moreBenefitsOfBenefits = defaultList.get(index);
+                    pickedStyle = defaultList.get(index);
                 }
 
-                selectedStyle = moreBenefitsOfBenefits;
+                selectedStyle = pickedStyle;
 
             }
 
@@ -287,9 +287,9 @@ public final class SubscribeManager implements ConfigParser {
             if (!withinTotalLimit) {
                 AdUtils.logDebug("Purchase", "总展示次数超限， 不展示下发订阅");
             } else {
-                long currentTimeMills = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 // Start a new daily window once a day has passed since the first show
-                if (currentTimeMills - firstShowTime > 86400000) {
+                if (now - firstShowTime > 86400000) {
                     AdUtils.logDebug("Purchase", "订阅展示间隔事件大于一天，清空展示记录");
                     firstShowTime = System.currentTimeMillis();
                     currentDayShowCount = 0;
@@ -334,9 +334,9 @@ public final class SubscribeManager implements ConfigParser {
             if (!withinTotalLimit) {
                 AdUtils.logDebug("Purchase", "总展示次数超限， 不展示下发订阅");
             } else {
-                long currentTimeMills = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 // Start a new daily window once a day has passed since the first show
-                if (currentTimeMills - firstShowCancelTime > 86400000) {
+                if (now - firstShowCancelTime > 86400000) {
                     AdUtils.logDebug("Purchase", "订阅展示间隔事件大于一天，清空展示记录");
                     firstShowCancelTime = System.currentTimeMillis();
                     currentDayShowCancelCount = 0;

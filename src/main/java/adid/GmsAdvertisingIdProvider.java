@@ -16,11 +16,11 @@ import java.util.concurrent.TimeUnit;
  * The advertising id of Google Play services, read from its identifier service. Without Play
  * services on the device there is none.
  */
-public final class AdvertisingIdProviders implements AdvertisingIdProvider {
+public final class GmsAdvertisingIdProvider implements AdvertisingIdProvider {
     private static final String GMS = "com.google.android.gms";
 
     public static AdvertisingIdProvider forContext(Context context) {
-        return new AdvertisingIdProviders();
+        return new GmsAdvertisingIdProvider();
     }
 
     @Override

@@ -1,4 +1,4 @@
-package ads3;
+package ads;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,8 +12,6 @@ import com.torvifen.cam.ry.home.HomeActivity;
 import com.torvifen.cam.ry.splash.SplashActivity;
 import com.torvifen.cam.ry.splash.host.HotSplashActivity;
 
-import ads.AdInstance;
-import ads.AdManager;
 import ads.model.AdPlacement;
 import app.ads.AdUtils;
 import app.ads.AppUtils;

@@ -1,4 +1,4 @@
-package ads3;
+package ads;
 
 /**
  * Marks the owner that lets SplashAdLifecycle handle hot starts; without one they are ignored.

@@ -1,7 +1,5 @@
-package ads2;
+package ads;
 
-import ads.AdInstance;
-import ads.AdManager;
 import ads.model.AdPlacement;
 import app.ads.AppUtils;
 import app.camera.state.CameraManager;
@@ -15,7 +13,7 @@ import core.AdCallback;
  */
 public final class AppOpenAdLoader extends AdCallback {
     public boolean loaded;
-    public AdInstance instance;
+    public AdInstance ad;
 
     public AppOpenAdLoader() {
         super(null);
@@ -26,16 +24,16 @@ public final class AppOpenAdLoader extends AdCallback {
      * request refused because the other one is still missing is made again by the later call.
      */
     public void load() {
-        if (instance != null) {
+        if (ad != null) {
             return;
         }
-        instance = AdManager.INSTANCE.requestAd(
+        ad = AdManager.INSTANCE.requestAd(
                 AppUtils.firstLaunch ? AdPlacement.OPEN_START_FIRST : AdPlacement.OPEN_NFSTART, this);
         // A refusal for the SDK or the ad config still missing is retried by the later call.
-        loaded = instance == null && AdManager.initialized
+        loaded = ad == null && AdManager.initialized
                 && (CameraManager.instance.isEnabled() || LaunchDialogLoader.instance.dataProcessor.openAd.adConfig != null);
-        if (instance != null) {
-            instance.prepareLoad(false);
+        if (ad != null) {
+            ad.prepareLoad(false);
         }
     }
 

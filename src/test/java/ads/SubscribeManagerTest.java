@@ -1,4 +1,4 @@
-package ads2;
+package ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,6 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,12 @@ public class SubscribeManagerTest {
             sub.put(style);
         }
         return new JSONObject().put("sub", sub);
+    }
+
+    /** Another test class may have left a non-organic user in the shared instance. */
+    @Before
+    public void freshAttribution() {
+        AttributionInfo.instance = null;
     }
 
     @After

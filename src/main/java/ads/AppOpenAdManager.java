@@ -1,8 +1,7 @@
-package ads2;
+package ads;
 
 import org.json.JSONObject;
 
-import ads.AdInstance;
 import ads.model.AdConfig;
 import app.media.PreferenceStore;
 import callback.AdLoadListener;
@@ -15,7 +14,7 @@ import callback.AdLoadListener;
 public final class AppOpenAdManager implements ConfigParser {
     public AdConfig adConfig;
     public final PreferenceStore store = new PreferenceStore("ads_click_info");
-    public int maxClickCount = store.getInt("max_click_count", 0);
+    public int clickCount = store.getInt("max_click_count", 0);
     public long firstClickTime = store.getLong("first_click_timer", 0);
     public long lastClickTime = store.getLong("last_click_timer", 0);
     public final AppOpenAdLoader loader = new AppOpenAdLoader();
@@ -34,7 +33,7 @@ public final class AppOpenAdManager implements ConfigParser {
      * be shown now.
      */
     public boolean show(AdLoadListener callback) {
-        AdInstance ad = loader.instance;
+        AdInstance ad = loader.ad;
         if (ad == null || !ad.isAdReady()) {
             return false;
         }

@@ -11,9 +11,9 @@ import lifecycle.AppContext;
 /**
  * Interstitial ads, shown full screen over the current screen.
  */
-public final class InsertInnerAdapter extends AdAdapterLoader {
+public final class InterstitialInnerAdapter extends AdAdapterLoader {
 
-    public InsertInnerAdapter(AdInstance instance) {
+    public InterstitialInnerAdapter(AdInstance instance) {
         super(instance);
     }
 
@@ -30,6 +30,6 @@ public final class InsertInnerAdapter extends AdAdapterLoader {
 
     @Override
     public String getName() {
-        return "InsertInnerAdapter";
+        return "InterstitialInnerAdapter";
     }
 }
