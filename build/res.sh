@@ -6,7 +6,7 @@ set -euo pipefail
 base=$1; target=$2; framework=$3
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r" "$target/aar-res"
 sources=(-S "$base/src/main/res")
-packages="com.kwad.sdk:com.qq.e:com.torvifen.cam.ry"
+packages=""
 for aar in "$target"/aar-files/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$target/aar/$name"
@@ -26,7 +26,7 @@ for aar in "$target"/aar-files/*.aar; do
   find "$res" -path '*/layout*' -name '*.xml' -exec perl -pi -e 's/"\@id\//"\@+id\//g' {} +
   sources+=(-S "$res")
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
-  packages="$packages:$pkg"
+  packages="${packages:+$packages:}$pkg"
 done
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")

@@ -27,7 +27,7 @@ import editor.EmptyItem;
 public abstract class EffectAdapter extends BindingAdapter<AdapterEditorContentBinding> {
     public int selectedPosition = -1;
 
-    public abstract void onItemClick(EditorItemModel obj);
+    public abstract void onItemClick(EditorItemModel item);
 
     private static List<?> items() {
         List<?> items = HomeDataSource.instance.allItems;

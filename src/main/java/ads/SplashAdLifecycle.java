@@ -67,17 +67,17 @@ public final class SplashAdLifecycle implements Application.ActivityLifecycleCal
                     } else {
                         if (splashShowing) {
                             AdUtils.logDebug("CAM-ADS",
-                                    android.support.v4.media.CommonUtils.newBuilder("\u70ed\u542f\u52a8\u5e7f\u544a\u5224\u65ad\u5bb9\u9519")
+                                    new StringBuilder("\u70ed\u542f\u52a8\u5e7f\u544a\u5224\u65ad\u5bb9\u9519")
                                             .append(activity.getClass().getSimpleName()).toString());
                         }
                         if (ImagePicker.launched) {
                             // 从相机或相册返回时不触发热启动广告
                             ImagePicker.launched = false;
-                            message = android.support.v4.media.CommonUtils.newBuilder("\u5ffd\u7565\u76f8\u673a\u76f8\u518c\u9875\u9762")
+                            message = new StringBuilder("\u5ffd\u7565\u76f8\u673a\u76f8\u518c\u9875\u9762")
                                     .append(activity.getClass().getName()).toString();
                         } else {
                             AdUtils.logDebug("CAM-ADS",
-                                    android.support.v4.media.CommonUtils.newBuilder("\u79fb\u52a8\u5230\u524d\u53f0: ")
+                                    new StringBuilder("\u79fb\u52a8\u5230\u524d\u53f0: ")
                                             .append(activity.getClass().getName()).toString());
                             // A null ad is logged and nothing is requested. A non-null ad returns
                             // early without logging, and HotSplashActivity starts only if the

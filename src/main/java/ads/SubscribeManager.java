@@ -49,7 +49,7 @@ public final class SubscribeManager implements ConfigParser {
         currentDayShowCancelCount = store.getLong("current_day_show_cancel_count", 0);
         firstShowCancelTime = store.getLong("first_show_cancel_time", 0);
         AppContext.execute(
-                new androidx.core.widget.a_2(this, 9));
+                new tasks.DefaultStyleTask(this, 9));
     }
 
     public PreferenceStore store;
@@ -67,12 +67,12 @@ public final class SubscribeManager implements ConfigParser {
         Date startDate = AppUtils.parseDate(startStringDate);
         boolean excluded = false;
         if (startDate == null) {
-            AdUtils.logDebug("Purchase", android.support.v4.media.TrackingHelper.concat("开始时间配置无效 :", startStringDate));
+            AdUtils.logDebug("Purchase", "开始时间配置无效 :" + startStringDate);
             excluded = true;
         } else {
             Date endDate = AppUtils.parseDate(endStringDate);
             if (endDate == null) {
-                AdUtils.logDebug("Purchase", android.support.v4.media.TrackingHelper.concat("结束时间配置无效 :", endStringDate));
+                AdUtils.logDebug("Purchase", "结束时间配置无效 :" + endStringDate);
                 excluded = true;
             } else {
                 Date now = new Date();

@@ -8,13 +8,13 @@ import java.util.List;
 
 /**
  * The editor's effect results by item id, the one on screen (current), the effect being worked out
- * (listener) and those waiting behind it (pendingTasks). current, listener and pendingTasks change
- * under lock.
+ * (runningTask) and those waiting behind it (pendingTasks). current, runningTask and pendingTasks
+ * change under lock.
  */
 public final class BitmapCache {
     public final LruCache<String, Bitmap> memoryCache = new LruCache<>(6);
     public final Object lock = new Object();
     public Bitmap current;
-    public final List<CacheListener> pendingTasks = new ArrayList<>();
-    public CacheListener listener;
+    public final List<CancellableTask> pendingTasks = new ArrayList<>();
+    public CancellableTask runningTask;
 }

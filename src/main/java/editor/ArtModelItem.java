@@ -37,13 +37,13 @@ public final class ArtModelItem extends EditorItemModel {
         super(jsonObject);
 
         if (TextUtils.isEmpty(modelResolution)) {
-            ActivityManager am = (ActivityManager)AppContext.getContext().getSystemService(Context.ACTIVITY_SERVICE);
-            ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-            am.getMemoryInfo(mi);
-            float it = 1000.0F * 1000.0F * 1000.0F;
+            ActivityManager activityManager = (ActivityManager)AppContext.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+            ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+            activityManager.getMemoryInfo(memoryInfo);
+            float bytesPerGb = 1000.0F * 1000.0F * 1000.0F;
             // Total memory in decimal gigabytes, e.g. 8,000,000,000 bytes gives 8.0, which picks
             // h1280_w960.
-            float total = (float)mi.totalMem / it;
+            float total = (float)memoryInfo.totalMem / bytesPerGb;
 
             // the model resolution follows the total device memory in GB
             if (total > 7.0F) {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.util.Property;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 import com.jallero.cam.ry.R;
 import com.torvifen.cam.ry.databinding.DialogHomePhotoGuardBinding;
@@ -20,8 +19,7 @@ public abstract class GuardProgressDialog extends BindingDialog<DialogHomePhotoG
     }
 
     @Override
-    public final void bindContent(DialogHomePhotoGuardBinding binding) {
-        DialogHomePhotoGuardBinding b = (DialogHomePhotoGuardBinding) binding;
+    public final void bindContent(DialogHomePhotoGuardBinding b) {
 
         // Goes from 0 to 100 over 4000 ms after a 100 ms delay, so it ends after about 4.1 s. Each
         // bind starts a new animator.

@@ -3,7 +3,6 @@ package guide;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 import com.torvifen.cam.ry.databinding.DialogHomeGuardBinding;
 
@@ -19,8 +18,7 @@ public final class HomeGuardDialog extends BindingDialog<DialogHomeGuardBinding>
     }
 
     @Override
-    public final void bindContent(DialogHomeGuardBinding binding) {
-        DialogHomeGuardBinding b = (DialogHomeGuardBinding) binding;
+    public final void bindContent(DialogHomeGuardBinding b) {
 
         b.close.setOnClickListener(new ViewClickListener(this, 5));
 

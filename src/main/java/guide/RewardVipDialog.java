@@ -3,7 +3,6 @@ package guide;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 import com.torvifen.cam.ry.databinding.DialogHomeRewardVipBinding;
 import com.torvifen.cam.ry.home.HomeDetailActivity;
@@ -24,29 +23,29 @@ public abstract class RewardVipDialog extends BindingDialog<DialogHomeRewardVipB
     /*
      * 奖励广告
      * */
-    public AdInstance rewardTracker;
+    public AdInstance rewardAd;
 
     public RewardVipDialog(@NonNull Context context) {
         super(context);
 
         // The ad is requested as soon as the dialog is constructed, before it is shown; results
         // come back through onResult.
-        rewardTracker =
+        rewardAd =
             AdManager.INSTANCE.requestAd(AdPlacement.REWARD_HOME, new RewardAdCallback(this));
 
     }
 
     @Override
-    public final void onResult(boolean isLoaded) {
+    public final void onResult(boolean rewarded) {
         // Loading is hidden on every result, if a HomeDetailActivity is tracked.
-        HomeDetailActivity d = (HomeDetailActivity) AppContext.getActivity(HomeDetailActivity.class);
-        if (d != null) {
-            d.hideLoading();
+        HomeDetailActivity detailActivity = (HomeDetailActivity) AppContext.getActivity(HomeDetailActivity.class);
+        if (detailActivity != null) {
+            detailActivity.hideLoading();
         }
 
-        // Only a loaded result dismisses the dialog and grants the reward; otherwise the dialog
+        // Only a rewarded result dismisses the dialog and grants the reward; otherwise the dialog
         // stays open.
-        if (isLoaded) {
+        if (rewarded) {
             dismiss();
             // 解锁功能
             onRewardClaimed();
@@ -56,14 +55,13 @@ public abstract class RewardVipDialog extends BindingDialog<DialogHomeRewardVipB
     public abstract void onRewardClaimed();
 
     @Override
-    public final void bindContent(DialogHomeRewardVipBinding binding) {
-        DialogHomeRewardVipBinding b = (DialogHomeRewardVipBinding) binding;
+    public final void bindContent(DialogHomeRewardVipBinding b) {
 
         // With no tracker, the tips text and all three click listeners are left unset.
-        if (rewardTracker != null) {
+        if (rewardAd != null) {
             // Remaining count is limit minus showCount, e.g. 5 − 2 = 3. It is not clamped, so it
             // goes negative if showCount exceeds limit.
-            int remainCount = rewardTracker.adConfig.limit - rewardTracker.adConfig.showCount;
+            int remainCount = rewardAd.adConfig.limit - rewardAd.adConfig.showCount;
             b.tips.setText(new StringBuilder().append("今日剩余").append(remainCount).append("次机会").toString());
 
             b.close.setOnClickListener(new ViewClickListener(this, 6));

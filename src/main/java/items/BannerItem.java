@@ -28,7 +28,7 @@ public final class BannerItem {
         JSONArray banners = home.optJSONArray("banners");
         for (int i = 0; banners != null && i < banners.length(); i++) {
             JSONObject json = banners.optJSONObject(i);
-            EditorItemModel item = BannerAd.findById(items, json.optString("id"));
+            EditorItemModel item = SelectedTemplate.findById(items, json.optString("id"));
             if (item != null) {
                 list.add(new BannerItem(json, item));
             }

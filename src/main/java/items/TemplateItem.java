@@ -31,7 +31,7 @@ public final class TemplateItem {
         JSONArray templates = home.optJSONArray("templates");
         for (int i = 0; templates != null && i < templates.length(); i++) {
             JSONObject json = templates.optJSONObject(i);
-            EditorItemModel item = BannerAd.findById(items, json.optString("id"));
+            EditorItemModel item = SelectedTemplate.findById(items, json.optString("id"));
             if (item != null) {
                 list.add(new TemplateItem(json, item));
             }

@@ -3,7 +3,6 @@ package swap;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 import com.torvifen.cam.ry.databinding.DialogSplashSwapPhotoTipsBinding;
 
@@ -18,10 +17,7 @@ public abstract class SplashSwapPhotoTipsDialog extends BindingDialog<DialogSpla
     }
 
     @Override
-    public final void bindContent(DialogSplashSwapPhotoTipsBinding binding) {
-        // The cast requires a DialogSplashSwapPhotoTipsBinding; any other binding type throws
-        // ClassCastException.
-        DialogSplashSwapPhotoTipsBinding tipsBinding = (DialogSplashSwapPhotoTipsBinding)binding;
+    public final void bindContent(DialogSplashSwapPhotoTipsBinding tipsBinding) {
 
         // Each view gets its own listener class and code: 16, 10 and 13.
         tipsBinding.close.setOnClickListener(new SubRetentionClickListener(this, 16));

@@ -36,7 +36,7 @@ public abstract class ComposeTask implements Countdown.Callback {
     public final TextView tips;
     /** False once the screen is gone or the path was handed on: nothing more reaches the screen. */
     public volatile boolean running = true;
-    public Countdown progress;
+    public Countdown progressTimer;
     public Bitmap photo;
     public String templateId;
     public volatile String videoPath;
@@ -56,15 +56,15 @@ public abstract class ComposeTask implements Countdown.Callback {
     public void compose(Bitmap photo, String templateId) {
         this.photo = photo;
         this.templateId = templateId;
-        progress = createProgressTimer(20000L, 100, progressBar, progressText, this);
-        progress.start();
+        progressTimer = createProgressTimer(20000L, 100, progressBar, progressText, this);
+        progressTimer.start();
         AppContext.runAsync(() -> {
             try {
                 videoPath = request(photo, templateId);
             } catch (Exception e) {
                 AdUtils.logError("CAM-Core", "face swap failed: " + e);
             }
-            AppContext.post(videoPath != null ? new DispatchRunnable(progress, "视频已生成 ", 7) : this::onFailed);
+            AppContext.post(videoPath != null ? new DispatchRunnable(progressTimer, "视频已生成 ", 7) : this::onFailed);
         });
     }
 
@@ -77,7 +77,7 @@ public abstract class ComposeTask implements Countdown.Callback {
     }
 
     public void onFailed() {
-        progress.timer.cancel();
+        progressTimer.timer.cancel();
         if (running) {
             onResult(null);
         }

@@ -34,13 +34,13 @@ public final class AttributionInfo {
     public AttributionInfo() {
         SharedPreferences sharedPreferences = AppContext.getContext()
                 .getSharedPreferences("track_info", Context.MODE_PRIVATE);
-        // The stored value is the mapStatus code, not the index; -100 is the default when the key is
+        // The stored value is the userTypeRank code, not the index; -100 is the default when the key is
         // absent.
         int storedCode = sharedPreferences.getInt("user_type", -100);
         // Falls back to 1 when no index in range(4) maps to the stored code.
         int type = 1;
         for (int candidate : IntArrayUtil.range(4)) {
-            if (CommonUtils.mapStatus(candidate) == storedCode) {
+            if (CommonUtils.userTypeRank(candidate) == storedCode) {
                 type = candidate;
                 break;
             }
@@ -65,20 +65,20 @@ public final class AttributionInfo {
             sourceUserType = 4;
         }
 
-        AdUtils.logDebug("CAM-Core", "当前用户类型：" + CommonUtils.getSourceName(userType)
-                + ", af返回用户类型: " + CommonUtils.getSourceName(sourceUserType));
+        AdUtils.logDebug("CAM-Core", "当前用户类型：" + CommonUtils.userTypeName(userType)
+                + ", af返回用户类型: " + CommonUtils.userTypeName(sourceUserType));
 
         // The type is replaced only when the new code ranks strictly higher, so an equal or lower
         // result never overwrites the stored one.
-        if (CommonUtils.mapStatus(sourceUserType) > CommonUtils.mapStatus(userType)) {
-            AdUtils.logDebug("CAM-Core", "用户覆盖：" + CommonUtils.getSourceName(sourceUserType));
+        if (CommonUtils.userTypeRank(sourceUserType) > CommonUtils.userTypeRank(userType)) {
+            AdUtils.logDebug("CAM-Core", "用户覆盖：" + CommonUtils.userTypeName(sourceUserType));
             userType = sourceUserType;
             campaign = getStringOrDefault(params, "campaign_name", "");
             mediaSource = getStringOrDefault(params, "media_source", "organic");
             PreferenceStore preferenceStore = new PreferenceStore("track_info");
             // Persisted immediately, in the same code form that the constructor reads back.
             preferenceStore.saveAllNow(
-                    new Pair<>("user_type", CommonUtils.mapStatus(userType)),
+                    new Pair<>("user_type", CommonUtils.userTypeRank(userType)),
                     new Pair<>("campaign", campaign),
                     new Pair<>("media_source", mediaSource)
             );

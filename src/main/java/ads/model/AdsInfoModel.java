@@ -60,7 +60,7 @@ public final class AdsInfoModel {
 
         // placement must be assigned above, since its key is read here and a null placement
         // throws.
-        String storeName = android.support.v4.media.TrackingHelper.appendTwo(new StringBuilder(), placement.key, "_ads_info");
+        String storeName = placement.key + "_ads_info";
         showStore = new PreferenceStore(storeName);
 
         this.showCount = showStore.getInt("show_count", 0);
@@ -70,10 +70,7 @@ public final class AdsInfoModel {
 
     @Override
     public final String toString() {
-        StringBuilder newBuilder = android.support.v4.media.CommonUtils.newBuilder("AdsInfoModel{name='");
-        String str = this.name;
-        String result = android.support.v4.media.CommonUtils.appendParts(newBuilder, str, '\'', '}');
-        return result;
+        return "AdsInfoModel{name='" + name + "'}";
     }
 
     /**

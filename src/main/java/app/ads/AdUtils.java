@@ -3,9 +3,7 @@ package app.ads;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v4.media.CommonUtils;
 import android.support.v4.media.TrackingHelper;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
@@ -53,7 +51,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import items.BannerAd;
+import items.SelectedTemplate;
 import items.VideoSwapItem;
 
 import product.ProductInfo;
@@ -68,7 +66,7 @@ public class AdUtils {
     public static VideoSwapItem selectedSwapItem;
     public static Bitmap pickedPhoto;
     public static Bitmap swapPhoto;
-    public static BannerAd selectedTemplate;
+    public static SelectedTemplate selectedTemplate;
     public static String composedVideoPath;
 
 
@@ -170,7 +168,7 @@ public class AdUtils {
         }
         EventSubInfo  event = TrackHelper.getInstance().editEventSub(type)
                 .sku(sku)
-                .entra(TrackingHelper.getPageKey(from));
+                .entrance(TrackingHelper.getPageKey(from));
         if (item != null) {
             // The currency is always reported as "RMB", whatever the item holds.
             event.cycle(item.cycle).price(item.price).currency("RMB").type(item.type).addCustom("order_price_dis", item.discountPrice);
@@ -504,7 +502,7 @@ public class AdUtils {
         JSONArray array = config.optJSONArray(key);
         String message;
         if (array == null) {
-            message = TrackingHelper.concat("\u627e\u4e0d\u5230\u5e7f\u544a\u4fe1\u606f\uff1a", key);
+            message = "\u627e\u4e0d\u5230\u5e7f\u544a\u4fe1\u606f\uff1a" + key;
         } else {
             ArrayList<String> units = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
@@ -538,7 +536,7 @@ public class AdUtils {
             }
             message = "\u7528\u6237\u7c7b\u578b\u6ee1\u8db3\uff1a" + userType + "\uff0c \u662f\u5426\u4e70\u91cf\uff1a" + nonOrganic;
         } else {
-            message = TrackingHelper.concat("\u7528\u6237\u7c7b\u578b\u6ee1\u8db3\uff1a", userType);
+            message = "\u7528\u6237\u7c7b\u578b\u6ee1\u8db3\uff1a" + userType;
         }
         logDebug(tag, message);
         return false;
@@ -551,19 +549,19 @@ public class AdUtils {
         int minVersion = config.optInt("min_version");
         int maxVersion = config.optInt("max_version");
         if (5 >= minVersion && maxVersion >= 5) {
-            logDebug(tag, d_2.g("\u7248\u672c\u6ee1\u8db3\uff0c\u7528\u6237\u7248\u672c:", 5,
-                    "\uff0c\u6700\u5c0f\u7528\u6237\u7248\u672c\uff1a", minVersion,
-                    ", \u6700\u5927\u7528\u6237\u7248\u672c\uff1a").append(maxVersion).toString());
+            logDebug(tag, "\u7248\u672c\u6ee1\u8db3\uff0c\u7528\u6237\u7248\u672c:" + 5
+                    + "\uff0c\u6700\u5c0f\u7528\u6237\u7248\u672c\uff1a" + minVersion
+                    + ", \u6700\u5927\u7528\u6237\u7248\u672c\uff1a" + maxVersion);
             return false;
         }
-        logDebug(tag, d_2.g("\u7248\u672c\u4e0d\u6ee1\u8db3\uff0c\u7528\u6237\u7248\u672c:", 5,
-                "\uff0c\u6700\u5c0f\u7528\u6237\u7248\u672c\uff1a", minVersion,
-                ", \u6700\u5927\u7528\u6237\u7248\u672c\uff1a").append(maxVersion).toString());
+        logDebug(tag, "\u7248\u672c\u4e0d\u6ee1\u8db3\uff0c\u7528\u6237\u7248\u672c:" + 5
+                + "\uff0c\u6700\u5c0f\u7528\u6237\u7248\u672c\uff1a" + minVersion
+                + ", \u6700\u5927\u7528\u6237\u7248\u672c\uff1a" + maxVersion);
         return true;
     }
 
     public static StringBuilder createBuilder(String text) {
-        return CommonUtils.newBuilder(text);
+        return new StringBuilder().append(text);
     }
 
     /**
@@ -582,8 +580,8 @@ public class AdUtils {
                 }
                 int channel = channels.optInt(i);
                 if (100 == channel) {
-                    message = d_2.e("\u6e20\u9053\u6ee1\u8db3\u6761\u4ef6\uff0c\u5f53\u524d\u6e20\u9053:", 100,
-                            "\uff0c\u914d\u7f6e\u4fe1\u606f\uff1a", channel);
+                    message = "\u6e20\u9053\u6ee1\u8db3\u6761\u4ef6\uff0c\u5f53\u524d\u6e20\u9053:" + 100
+                            + "\uff0c\u914d\u7f6e\u4fe1\u606f\uff1a" + channel;
                     break;
                 }
                 i++;

@@ -17,7 +17,7 @@ public final class DismissCallbacks implements ConfirmDialog.Listener, BillingBa
     }
 
     @Override
-    public void logger(String message, boolean isError) {
+    public void log(String message, boolean isError) {
         if (isError) {
             AdUtils.logError("TrackHelper", message);
         } else {

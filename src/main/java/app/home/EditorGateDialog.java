@@ -5,7 +5,7 @@ import android.content.Context;
 
 import ads.AdInstance;
 import app.camera.state.CameraManager;
-import items.BannerAd;
+import items.SelectedTemplate;
 import com.torvifen.cam.ry.purchase.PurchaseActivity;
 import guide.GuardProgressDialog;
 
@@ -15,10 +15,10 @@ import guide.GuardProgressDialog;
 public final class EditorGateDialog extends GuardProgressDialog {
 
 	public final EditorLauncher launcher;
-	public final BannerAd banner;
+	public final SelectedTemplate banner;
 	public final Activity activity;
 
-	public EditorGateDialog( EditorLauncher editorLauncher, Context context, BannerAd bannerAd, Activity activity) {
+	public EditorGateDialog( EditorLauncher editorLauncher, Context context, SelectedTemplate bannerAd, Activity activity) {
 		super(context);
 
 		launcher=editorLauncher;
@@ -34,7 +34,7 @@ public final class EditorGateDialog extends GuardProgressDialog {
 			return;
 		}
 		RewardGateDialog dialog=new RewardGateDialog(this,activity);
-		AdInstance rewardAd = dialog.rewardTracker;
+		AdInstance rewardAd = dialog.rewardAd;
 		// Shown only when some shows are left: with limit 3 and showCount 3 nothing opens.
 		// gateDialogOpen is set first so proceedToEditor does not open the editor while the dialog
 		// is up.

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.camera.state.CameraManager;
 import app.ads.AdUtils;
-import items.BannerAd;
+import items.SelectedTemplate;
 import app.media.ImagePicker;
 import com.torvifen.cam.ry.editor.EditorActivity;
 import com.torvifen.cam.ry.purchase.PurchaseActivity;
@@ -43,7 +43,7 @@ public class EditorLauncher implements ImagePicker.OnImagePicked {
 		// Cleared on each pick; only the gate dialog sets it again.
 		gateDialogOpen = false;
 		Activity activity = AppContext.currentActivity();
-		BannerAd banner = AdUtils.selectedTemplate;
+		SelectedTemplate banner = AdUtils.selectedTemplate;
 
 		// Type 3 with the camera disabled goes to purchase after the animation. Type 5 with an
 		// unlockable item goes through the unlock gate.

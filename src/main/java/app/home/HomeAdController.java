@@ -1,7 +1,6 @@
 package app.home;
 
 import android.view.View;
-import android.support.v4.media.CommonUtils;
 
 import com.torvifen.cam.ry.home.HomeActivity;
 
@@ -111,7 +110,7 @@ public final class HomeAdController {
 
     public final void showGuidance() {
         AdUtils.logDebug("CAM-Core",
-                CommonUtils.newBuilder("showFunctionalGuidance isShowFunctionalGuidance:").append(guidanceShown)
+                new StringBuilder("showFunctionalGuidance isShowFunctionalGuidance:").append(guidanceShown)
                 .append(", isUnSignFinish: ").append(signFinished).append(", isRequestServiceSuccess: ").append(serviceReady)
                 .append(", isShowAppOpenAd: ").append(adShowing).toString());
 

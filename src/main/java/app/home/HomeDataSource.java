@@ -10,7 +10,7 @@ import app.ads.AdUtils;
 import editor.EditorItemModel;
 import editor.EmptyItem;
 import editor.ItemGroup;
-import items.BannerAd;
+import items.SelectedTemplate;
 import items.BannerItem;
 import items.TemplateItem;
 import items.VideoSwapItem;
@@ -169,7 +169,7 @@ public final class HomeDataSource extends ApiRequest {
 
 
 
-            AppContext.runOnUiThread(new androidx.core.widget.c(this, 3));
+            AppContext.runOnUiThread(new tasks.UiStepRunnable(this, 3));
         } catch (Exception ex) {
             ex.printStackTrace();
             // A failure is reported only if no data has loaded yet. Otherwise the cached sections
@@ -191,7 +191,7 @@ public final class HomeDataSource extends ApiRequest {
 
     public final EditorItemModel findEntry(String id) {
 
-        return BannerAd.findById(allItems, id);
+        return SelectedTemplate.findById(allItems, id);
     }
 
     /**

@@ -28,7 +28,7 @@ public final class HomeListAdCallback extends AdCallback {
         owner.homeAds = adsInfoModel;
         // The UI is refreshed only when ads were actually inserted.
         if (owner.fillHomeAds()) {
-          AppContext.runOnUiThread(new androidx.core.widget.d_2(owner, 5));
+          AppContext.runOnUiThread(new tasks.StepRunnable(owner, 5));
         }
     }
 

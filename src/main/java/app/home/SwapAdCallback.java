@@ -29,7 +29,7 @@ public final class SwapAdCallback extends AdCallback {
         owner.swapAds = adsInfoModel;
         // The UI is refreshed only when ads were actually inserted.
         if (owner.fillSwapAds()) {
-            AppContext.runOnUiThread(new androidx.core.widget.d_2(owner, 5));
+            AppContext.runOnUiThread(new tasks.StepRunnable(owner, 5));
         }
     }
 }

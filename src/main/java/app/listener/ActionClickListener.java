@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 // Watch a reward ad: loading on the template page until the ad's result comes.
                 ((HomeDetailActivity) AppContext.getActivity(HomeDetailActivity.class)).showLoading();
-                ((RewardVipDialog) target).rewardTracker.prepareLoad(true);
+                ((RewardVipDialog) target).rewardAd.prepareLoad(true);
                 return;
             case 6: {
                 // Feedback send (shown only for a valid form): no feedback server exists, so it

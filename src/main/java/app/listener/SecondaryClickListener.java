@@ -84,7 +84,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
             case 10:
                 // Photo tips: pick from the gallery.
                 ((Dialog) target).dismiss();
-                ((SplashSwapActivity) AppContext.getActivity(SplashSwapActivity.class)).presenter.launchPicker(true);
+                ((SplashSwapActivity) AppContext.getActivity(SplashSwapActivity.class)).imagePicker.launchPicker(true);
                 return;
         }
     }

@@ -56,7 +56,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 13:
                 // Photo tips: take a photo.
                 ((Dialog) target).dismiss();
-                ((SplashSwapActivity) AppContext.getActivity(SplashSwapActivity.class)).presenter.openCamera();
+                ((SplashSwapActivity) AppContext.getActivity(SplashSwapActivity.class)).imagePicker.openCamera();
                 return;
         }
     }

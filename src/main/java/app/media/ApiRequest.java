@@ -32,7 +32,7 @@ public abstract class ApiRequest {
     public ApiRequest(String endpoint, String tag) {
         // The timestamp is taken at construction, so repeated execute calls on one instance reuse
         // the same URL.
-        this.url = android.support.v4.media.d_2.i("https://api.example/ai-qm-cam", endpoint, "?current=").append(System.currentTimeMillis()).toString();
+        this.url = "https://api.example/ai-qm-cam" + endpoint + "?current=" + System.currentTimeMillis();
         this.cachePath = new File(AppContext.getContext().getCacheDir(), tag + "_true.data").getPath();
         this.useCache = false;
         this.httpClient = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build();

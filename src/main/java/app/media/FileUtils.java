@@ -127,7 +127,7 @@ public final class FileUtils {
         } else {
             // When there is no file at the path, the related file built from the path and ".png"
             // is removed instead.
-            File oldHashFile = new File(android.support.v4.media.TrackingHelper.concat(filePath, ".png"));
+            File oldHashFile = new File(filePath + ".png");
             if (oldHashFile.exists()) {
                 oldHashFile.delete();
             }

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.home.EditorLauncher;
 
-import items.BannerAd;
+import items.SelectedTemplate;
 
 import com.torvifen.cam.ry.databinding.ActivityHomeGuideBinding;
 import com.torvifen.cam.ry.home.HomeGuideActivity;
@@ -12,7 +12,6 @@ import com.torvifen.cam.ry.home.HomeGuideActivity;
 import app.ads.AdUtils;
 import app.home.HomeDataSource;
 import app.launcher.LaunchDialogLoader;
-import editor.EditorItemModel;
 import lifecycle.AppContext;
 
 /**
@@ -23,8 +22,8 @@ public final class HomeGuideTask extends EditorLauncher {
     public final HomeGuideActivity activity;
     public final ActivityHomeGuideBinding binding;
 
-    public HomeGuideTask(HomeGuideActivity activity, AppCompatActivity homeActivity, ActivityHomeGuideBinding binding) {
-        super(homeActivity, 3);
+    public HomeGuideTask(HomeGuideActivity activity, AppCompatActivity host, ActivityHomeGuideBinding binding) {
+        super(host, 3);
         this.activity = activity;
         this.binding = binding;
     }
@@ -35,27 +34,23 @@ public final class HomeGuideTask extends EditorLauncher {
         // main page is not opened.
         try {
             // 设置默认选择模版
-            BannerAd ad = new BannerAd();
-            EditorItemModel item = null;
+            SelectedTemplate template = new SelectedTemplate();
             // The selection is matched by view identity against the three guide options; any other
-            // selection leaves ad.item null.
+            // selection leaves template.item null.
             if (this.activity.selectedItem == this.binding.cartoon) {
-                item = HomeDataSource.instance.findEntry(LaunchDialogLoader.instance.dataProcessor.subscribeManager
+                template.item = HomeDataSource.instance.findEntry(LaunchDialogLoader.instance.dataProcessor.subscribeManager
                         .getHomeGuard().cartoonId);
-                ad.item = item;
             } else if (this.activity.selectedItem == this.binding.old) {
-                item = HomeDataSource.instance.findEntry(LaunchDialogLoader.instance.dataProcessor.subscribeManager
+                template.item = HomeDataSource.instance.findEntry(LaunchDialogLoader.instance.dataProcessor.subscribeManager
                         .getHomeGuard().oldId);
-                ad.item = item;
             } else if (this.activity.selectedItem == this.binding.hair) {
-                item = HomeDataSource.instance.findEntry(LaunchDialogLoader.instance.dataProcessor.subscribeManager
+                template.item = HomeDataSource.instance.findEntry(LaunchDialogLoader.instance.dataProcessor.subscribeManager
                         .getHomeGuard().hairId);
-                ad.item = item;
             }
-            // The cache is replaced only when a matching template was found, so a missing key
+            // The selection is replaced only when a matching template was found, so a missing key
             // keeps the previous AdUtils.selectedTemplate.
-            if (ad.item != null) {
-                AdUtils.selectedTemplate = ad;
+            if (template.item != null) {
+                AdUtils.selectedTemplate = template;
             }
             // Navigation to the main page waits 100 ms after the dismiss callback.
             AppContext.postDelayed(() -> activity.goMainPage(true), 100L);

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.core.widget.d_2;
+import tasks.StepRunnable;
 
 import com.alipay.sdk.app.PayTask;
 
@@ -85,7 +85,7 @@ public class TradeRequestsTest {
         assertTrue(StandInServer.records("refund").toString().contains(record.order.getNumber()));
         // what the refund screen does on success
         record.status = OpeningRecord.Status.requested;
-        new d_2(record, 7).run();
+        new StepRunnable(record, 7).run();
         assertEquals(OpeningRecord.Status.requested, OpeningRecordStore.load().get(0).status);
 
         refund.apply(record, "again");

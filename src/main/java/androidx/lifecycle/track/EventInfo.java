@@ -1,8 +1,6 @@
 package androidx.lifecycle.track;
 
 import android.content.Context;
-import android.support.v4.media.CommonUtils;
-import android.support.v4.media.c;
 import android.util.Pair;
 
 import java.text.ParsePosition;
@@ -17,7 +15,7 @@ import org.json.JSONObject;
  */
 public class EventInfo {
     private Context context;
-    private String userId;
+    private String deviceId;
     private String abTestId;
     private String eventName;
     public JSONObject properties;
@@ -25,20 +23,19 @@ public class EventInfo {
 
     @Override
     public String toString() {
-        // The userId field is printed under the label deviceId, the name the constructor gives it.
-        StringBuilder builder = CommonUtils.newBuilder("EventInfo{context=");
+        StringBuilder builder = new StringBuilder("EventInfo{context=");
         builder.append(context);
         builder.append(", deviceId='");
-        c.p(builder, userId, '\'', ", abTest='");
-        c.p(builder, abTestId, '\'', ", event='");
-        c.p(builder, eventName, '\'', ", properties=");
+        builder.append(deviceId).append('\'').append(", abTest='");
+        builder.append(abTestId).append('\'').append(", event='");
+        builder.append(eventName).append('\'').append(", properties=");
         return builder.append(properties).append('}').toString();
     }
 
 
     public EventInfo(Context context, String deviceId, String abTestId, String event, JSONObject properties) {
         this.context = context;
-        this.userId = deviceId;
+        this.deviceId = deviceId;
         this.abTestId = abTestId;
         this.eventName = event;
         this.properties = properties;
@@ -63,9 +60,7 @@ public class EventInfo {
             return parse.getTime() ;
         } catch (Exception e) {
             // 解析失败时退回到 System.currentTimeMillis()
-            final long l = System.currentTimeMillis();
-
-            return l;
+            return System.currentTimeMillis();
         }
     }
 
@@ -81,7 +76,7 @@ public class EventInfo {
 
             json.put("time", currentTime());
             json.put("app_id", context.getPackageName());
-            json.put("user_id",userId);
+            json.put("user_id",deviceId);
             json.put("abtest_id", abTestId);
             json.put("event", eventName);
 
@@ -92,12 +87,12 @@ public class EventInfo {
 
 
             // 以 JSON 的哈希值作为键保存事件
-            String flag=json.hashCode()+"";
-            // The same flag string becomes the pair's first element, so callers hold the key the
+            String key=json.hashCode()+"";
+            // The same key string becomes the pair's first element, so callers hold the key the
             // event was stored under.
-            EventStore.save(context, flag, json.toString());
+            EventStore.save(context, key, json.toString());
 
-            return new Pair<>(flag, json);
+            return new Pair<>(key, json);
 
         } catch (Exception e) {
             e.printStackTrace();

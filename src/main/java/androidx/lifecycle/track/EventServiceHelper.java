@@ -55,7 +55,7 @@ public class EventServiceHelper {
         client.newCall(new Request.Builder().url(URL).post(body).build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                logger.logger("upload failed: " + e + ", " + json, true);
+                logger.log("upload failed: " + e + ", " + json, true);
             }
 
             @Override
@@ -64,12 +64,12 @@ public class EventServiceHelper {
                     String answer = response.body().string();
                     if (new JSONObject(answer).optInt("code") == 200) {
                         EventStore.remove(context, key);
-                        logger.logger("uploaded: " + json, false);
+                        logger.log("uploaded: " + json, false);
                     } else {
-                        logger.logger("upload refused: " + answer + ", " + json, true);
+                        logger.log("upload refused: " + answer + ", " + json, true);
                     }
                 } catch (Exception e) {
-                    logger.logger("upload failed: " + e + ", " + json, true);
+                    logger.log("upload failed: " + e + ", " + json, true);
                 } finally {
                     response.close();
                 }

@@ -1,8 +1,6 @@
 package androidx.lifecycle.track;
 
 import android.content.Context;
-import android.support.v4.media.CommonUtils;
-import android.support.v4.media.c;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -24,24 +22,24 @@ public class SubEventInfo extends EventInfo {
     public String orderPrice;
     public String orderCurrency;
     public String orderPurchaseTime;
-    public String orderEntra;
+    public String orderEntrance;
     private JSONObject extraJson = new JSONObject();
 
     @Override
     public String toString() {
-        StringBuilder builder = CommonUtils.newBuilder("SubEventInfo{properties=");
+        StringBuilder builder = new StringBuilder("SubEventInfo{properties=");
         builder.append(properties);
         builder.append(", oder_no='");
-        c.p(builder, orderNo, '\'', ", order_sku='");
-        c.p(builder, orderSku, '\'', ", order_title='");
-        c.p(builder, orderTitle, '\'', ", order_type='");
-        c.p(builder, orderType, '\'', ", order_status='");
-        c.p(builder, orderStatus, '\'', ", order_cycle='");
-        c.p(builder, orderCycle, '\'', ", order_price='");
-        c.p(builder, orderPrice, '\'', ", order_currency='");
-        c.p(builder, orderCurrency, '\'', ", order_purchase_time='");
-        c.p(builder, orderPurchaseTime, '\'', ", order_entra='");
-        c.p(builder, orderEntra, '\'', ", jsonObject=");
+        builder.append(orderNo).append('\'').append(", order_sku='");
+        builder.append(orderSku).append('\'').append(", order_title='");
+        builder.append(orderTitle).append('\'').append(", order_type='");
+        builder.append(orderType).append('\'').append(", order_status='");
+        builder.append(orderStatus).append('\'').append(", order_cycle='");
+        builder.append(orderCycle).append('\'').append(", order_price='");
+        builder.append(orderPrice).append('\'').append(", order_currency='");
+        builder.append(orderCurrency).append('\'').append(", order_purchase_time='");
+        builder.append(orderPurchaseTime).append('\'').append(", order_entra='");
+        builder.append(orderEntrance).append('\'').append(", jsonObject=");
         return builder.append(extraJson).append('}').toString();
     }
 
@@ -71,7 +69,7 @@ public class SubEventInfo extends EventInfo {
         addProperty("order_price", orderPrice);
         addProperty("order_currency", orderCurrency);
         addProperty("order_purchase_time", orderPurchaseTime);
-        addProperty("order_entra", orderEntra);
+        addProperty("order_entra", orderEntrance);
 
         return extraJson;
     }

@@ -16,7 +16,7 @@ import com.torvifen.cam.ry.swap.SplashSwapComposeActivity;
 import com.torvifen.cam.ry.swap.VideoFaceSwapDetailActivity;
 
 import app.ads.AdUtils;
-import items.BannerAd;
+import items.SelectedTemplate;
 import billing.PurchaseRequest;
 import countdown.Countdown;
 import editor.EditorItemModel;
@@ -74,7 +74,7 @@ public final class DispatchRunnable implements Runnable {
 
             case 1: {
                 ActivityEditorBinding binding = (ActivityEditorBinding) target;
-                BannerAd bannerAd = (BannerAd) payload;
+                SelectedTemplate bannerAd = (SelectedTemplate) payload;
 
                 EditorBottomLayout bottomLayout = binding.bottomLayout;
                 EditorItemModel model = bannerAd.item;
@@ -186,7 +186,7 @@ public final class DispatchRunnable implements Runnable {
                 final List<?> faces = FaceDetector.instance.getDetector().detect(cropped, 2);
                 // Exactly one face leads to the ToastRunnable. A null list, no faces or several
                 // faces lead to the other task. Either way the task is posted, not run inline.
-                AppContext.post(faces == null || faces.isEmpty() || faces.size() > 1 ? new androidx.core.widget.c(activity, 7) : new ToastRunnable(activity, cropped, 3));
+                AppContext.post(faces == null || faces.isEmpty() || faces.size() > 1 ? new tasks.UiStepRunnable(activity, 7) : new ToastRunnable(activity, cropped, 3));
                 return;
             }
 

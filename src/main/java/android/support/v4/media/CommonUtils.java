@@ -106,11 +106,11 @@ public final class CommonUtils implements ConfirmDialog.Listener {
     /**
      * Accepts only 1..4, which map to -1..2; other values throw NullPointerException.
      */
-    public static int mapStatus(int status) {
-        if (status == 1) return -1;
-        if (status == 2) return 0;
-        if (status == 3) return 1;
-        if (status == 4) return 2;
+    public static int userTypeRank(int userType) {
+        if (userType == 1) return -1;
+        if (userType == 2) return 0;
+        if (userType == 3) return 1;
+        if (userType == 4) return 2;
         throw null;
     }
 
@@ -124,13 +124,13 @@ public final class CommonUtils implements ConfirmDialog.Listener {
         return (text.hashCode() + seed) * multiplier;
     }
 
-    public static String getSourceName(int source) {
+    public static String userTypeName(int userType) {
         // Unknown codes return the four-letter string "null", not a null reference.
         // getLoadStateName does the same.
-        if (source == 1) return "Unknown";
-        if (source == 2) return "Organic";
-        if (source == 3) return "Own";
-        if (source == 4) return "Buy";
+        if (userType == 1) return "Unknown";
+        if (userType == 2) return "Organic";
+        if (userType == 3) return "Own";
+        if (userType == 4) return "Buy";
         return "null";
     }
 

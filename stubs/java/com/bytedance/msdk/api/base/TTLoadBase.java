@@ -62,12 +62,13 @@ public abstract class TTLoadBase {
         label.setText("Ad");
         label.setGravity(Gravity.CENTER);
         label.setOnClickListener(v -> listener.onAdClick());
-        root.addView(label, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (close != null) {
             TextView closeView = new TextView(context);
             closeView.setText("Close");
             closeView.setOnClickListener(v -> close.run());
-            root.addView(closeView, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+            root.addView(closeView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
+                    Gravity.TOP | Gravity.END));
         }
         return root;
     }

@@ -1,6 +1,5 @@
 package androidx.lifecycle.track.data.info;
 
-import android.support.v4.media.CommonUtils;
 
 import androidx.lifecycle.track.AbTestHelper;
 import androidx.lifecycle.track.EventServiceHelper;
@@ -16,7 +15,7 @@ public class EventSubInfo {
 
     @Override
     public String toString() {
-        return CommonUtils.newBuilder("EventSubInfo{subEventInfo=").append(subEventInfo).append(", eventServiceHelper=")
+        return new StringBuilder("EventSubInfo{subEventInfo=").append(subEventInfo).append(", eventServiceHelper=")
                 .append(eventServiceHelper).append('}')
                 .toString();
     }
@@ -67,8 +66,8 @@ public class EventSubInfo {
         return this;
     }
 
-    public EventSubInfo entra(String value) {
-        subEventInfo.orderEntra = value;
+    public EventSubInfo entrance(String value) {
+        subEventInfo.orderEntrance = value;
         return this;
     }
 

@@ -12,7 +12,7 @@ import com.jallero.cam.ry.R;
 import com.torvifen.cam.ry.databinding.FragmentDiaryBookContentBinding;
 
 import app.dialog.BaseFragment;
-import sync.SettingsSyncManager;
+import sync.DiaryBookStore;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public class DiaryBookContentFragment extends BaseFragment<FragmentDiaryBookCont
 
     @Override
     public void bindView(@NonNull FragmentDiaryBookContentBinding binding) {
-        JSONObject page = SettingsSyncManager.instance.records.get(requireArguments().getInt("position"));
+        JSONObject page = DiaryBookStore.instance.records.get(requireArguments().getInt("position"));
         binding.date.setText(page.optString("date"));
         binding.emoji.setText(page.optString("emoji", "心情"));
         binding.input.rootView.message.setText(page.optString("message"));
@@ -82,6 +82,6 @@ public class DiaryBookContentFragment extends BaseFragment<FragmentDiaryBookCont
         } catch (JSONException e) {
             // Only a null key throws.
         }
-        SettingsSyncManager.instance.save();
+        DiaryBookStore.instance.save();
     }
 }

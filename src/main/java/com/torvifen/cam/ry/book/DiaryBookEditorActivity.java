@@ -20,7 +20,7 @@ import app.dialog.BaseActivity;
 import app.dialog.ForwardingCallback;
 import app.ui.helpers.IndicatorSetCurrentRunnable;
 import lifecycle.AppContext;
-import sync.SettingsSyncManager;
+import sync.DiaryBookStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,7 +49,7 @@ public class DiaryBookEditorActivity extends BaseActivity<ActivityDiaryBookEdito
 
             @Override
             public int getCount() {
-                return SettingsSyncManager.instance.records.size();
+                return DiaryBookStore.instance.records.size();
             }
         });
         book.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -67,14 +67,14 @@ public class DiaryBookEditorActivity extends BaseActivity<ActivityDiaryBookEdito
     }
 
     public final JSONObject currentPage() {
-        return SettingsSyncManager.instance.records.get(binding.viewPager.getCurrentItem());
+        return DiaryBookStore.instance.records.get(binding.viewPager.getCurrentItem());
     }
 
     /** Adds a blank page at the end of the book and turns to it. */
     public final void addPage() {
         ActivityDiaryBookEditorBinding book = binding;
-        SettingsSyncManager manager = SettingsSyncManager.instance;
-        manager.records.add(SettingsSyncManager.newPage());
+        DiaryBookStore manager = DiaryBookStore.instance;
+        manager.records.add(DiaryBookStore.newPage());
         manager.save();
         book.viewPager.getAdapter().notifyDataSetChanged();
         book.viewPager.setCurrentItem(manager.records.size() - 1);

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.viewbinding.ViewBinding;
 
-import items.BannerAd;
+import items.SelectedTemplate;
 
 import com.jallero.cam.ry.R;
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAd;
@@ -47,7 +47,7 @@ import lifecycle.AppContext;
 
 import okhttp3.Request;
 
-import listener.AdLoadListener;
+import listener.EditorBannerListener;
 import click.DetailClickListener;
 
 import manager.DownloadCall;
@@ -57,7 +57,7 @@ import manager.LocationHelper;
 import manager.RewardManager;
 
 import cache.BitmapCache;
-import cache.CacheListener;
+import cache.CancellableTask;
 
 import java.io.File;
 
@@ -116,9 +116,9 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
         synchronized (cache.lock) {
             cache.current = null;
             cache.pendingTasks.clear();
-            CacheListener listener = cache.listener;
-            if (listener != null) {
-                listener.cancel();
+            CancellableTask runningTask = cache.runningTask;
+            if (runningTask != null) {
+                runningTask.cancel();
             }
         }
         // Unlocks earned from reward ads last only while this editor is open. Every close forgets
@@ -186,7 +186,7 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
         editorBinding.bottomLayout.setOnEditorBottomClickListener(this);
         editorBinding.close.setOnClickListener(new ActionClickListener(this, 2));
         editorBinding.save.setOnClickListener(new DetailClickListener(this, editorBinding, 0));
-        BannerAd config = AdUtils.selectedTemplate;
+        SelectedTemplate config = AdUtils.selectedTemplate;
         EditorItemModel entry;
         String effectId;
         if (config != null && (entry = config.item) != null) {
@@ -202,7 +202,7 @@ public class EditorActivity extends BaseActivity<ActivityEditorBinding> implemen
         Analytics.onEvent("editor_page_show");
         AdInstance ad = AdManager.INSTANCE.requestAd(
                 AdPlacement.BANNER_INNER,
-                new AdLoadListener(this, editorBinding)
+                new EditorBannerListener(this, editorBinding)
         );
         // requestAd may return null. In that case the banner is not loaded.
         if (ad != null) {

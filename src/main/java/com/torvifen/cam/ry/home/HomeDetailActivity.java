@@ -12,7 +12,7 @@ import app.ads.AdUtils;
 import app.dialog.BaseActivity;
 import app.home.EditorLauncher;
 import editor.EditorItemModel;
-import items.BannerAd;
+import items.SelectedTemplate;
 
 /**
  * A template's page: its picture and title; a photo from the album or the camera goes on to the
@@ -26,7 +26,7 @@ public class HomeDetailActivity extends BaseActivity<ActivityHomeDetailBinding> 
      * Hands the template on through AdUtils.selectedTemplate, where the editor also finds it.
      */
     public static void start(Context context, EditorItemModel item) {
-        BannerAd ad = new BannerAd();
+        SelectedTemplate ad = new SelectedTemplate();
         ad.item = item;
         AdUtils.selectedTemplate = ad;
         context.startActivity(new Intent(context, HomeDetailActivity.class));

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.widget.d_2;
+import tasks.StepRunnable;
 import androidx.viewbinding.ViewBinding;
 
 import app.dialog.BaseActivity;
@@ -87,7 +87,7 @@ public class OrderRequestRefundActivity extends BaseActivity<ActivityOrderReques
                                     // The status changes in memory first, then the background task
                                     // runs and the visible list is redrawn to show it.
                                     record.status = OpeningRecord.Status.requested;
-                                    AppContext.execute(new d_2(record, 7));
+                                    AppContext.execute(new StepRunnable(record, 7));
                                     activity.binding.recycle
                                             .getAdapter().notifyDataSetChanged();
                                 }

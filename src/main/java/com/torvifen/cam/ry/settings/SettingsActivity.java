@@ -24,7 +24,7 @@ import lifecycle.AppContext;
 import app.listener.SecondaryClickListener;
 import app.listener.SubRetentionClickListener;
 
-import sync.SettingsSyncManager;
+import sync.DiaryBookStore;
 
 import tracking.DeviceIdentifiers;
 
@@ -36,7 +36,7 @@ import app.ads.AdUtils;
 /**
  * Settings screen; some rows depend on VIP state from CameraManager and on the loaded AppConfig.
  */
-public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> implements SettingsSyncManager.Listener,
+public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> implements DiaryBookStore.Listener,
         View.OnClickListener {
 
     /**
@@ -54,7 +54,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> impl
 
         // The listener is rebound on every bind. The started flag makes the shared manager run
         // only once.
-        SettingsSyncManager manager = SettingsSyncManager.instance;
+        DiaryBookStore manager = DiaryBookStore.instance;
         manager.listener = this;
         if (!manager.started) {
             manager.started = true;
@@ -67,7 +67,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> impl
 
         String deviceId = DeviceIdentifiers.getAndroidId();
         extendBinding.useDevice.setText("设备ID: " + deviceId);
-        String account = android.support.v4.media.CommonUtils.newBuilder("我的账号：")
+        String account = new StringBuilder("我的账号：")
                 .append(getTestAccount(deviceId)).toString();
         extendBinding.useAccount.setText(account);
 
@@ -102,21 +102,21 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> impl
             if (TextUtils.isEmpty(config.wechat)) {
                 extendBinding.wechat.setVisibility(View.GONE);
             } else {
-                String wechat = android.support.v4.media.CommonUtils.newBuilder("微信：")
+                String wechat = new StringBuilder("微信：")
                         .append(config.wechat).toString();
                 extendBinding.wechat.setText(wechat);
             }
             if (TextUtils.isEmpty(config.qq)) {
                 extendBinding.qq.setVisibility(View.GONE);
             } else {
-                String qq = android.support.v4.media.CommonUtils.newBuilder("QQ：")
+                String qq = new StringBuilder("QQ：")
                         .append(config.qq).toString();
                 extendBinding.qq.setText(qq);
             }
             if (TextUtils.isEmpty(config.phone)) {
                 extendBinding.phone.setVisibility(View.GONE);
             } else {
-                String phone=android.support.v4.media.CommonUtils.newBuilder("电话：").append(config.phone).toString();
+                String phone=new StringBuilder("电话：").append(config.phone).toString();
                 extendBinding.phone.setText(phone);
             }
 
@@ -135,7 +135,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> impl
     public void onClick(View v) {
         ActivitySettingsBinding extendBinding = binding;
         if (extendBinding.settingsBook == v) {
-            SettingsSyncManager manager = SettingsSyncManager.instance;
+            DiaryBookStore manager = DiaryBookStore.instance;
             // With no records yet, this only sets the flag and shows loading; no editor is started
             // here.
             if (manager.records.isEmpty()) {

@@ -14,7 +14,7 @@ import com.torvifen.cam.ry.databinding.ActivitySplashSwapBinding;
 
 import lifecycle.AppContext;
 
-import swapflow.SplashSwapPresenter;
+import swapflow.SplashSwapImagePicker;
 
 import tasks.SwapPhotoTask;
 
@@ -25,7 +25,7 @@ import tasks.SwapPhotoTask;
 public class SplashSwapActivity extends BaseActivity<ActivitySplashSwapBinding> implements View.OnClickListener, ImagePicker.OnImagePicked {
 
     public static final int DEFAULT_FLAG = 0;
-    public SplashSwapPresenter presenter;
+    public SplashSwapImagePicker imagePicker;
 
     @Override
     public void onClick(View v) {
@@ -45,7 +45,7 @@ public class SplashSwapActivity extends BaseActivity<ActivitySplashSwapBinding> 
     @Override
     public final void onBindView(ViewBinding binding) {
         ActivitySplashSwapBinding bindingInstance = (ActivitySplashSwapBinding) binding;
-        presenter = new SplashSwapPresenter(this, this, bindingInstance);
+        imagePicker = new SplashSwapImagePicker(this, this, bindingInstance);
         bindingInstance.next.setTitle("立即换装");
         bindingInstance.next.setOnClickListener(this);
         bindingInstance.video.play("android.resource://com.jallero.cam.ry/" + R.raw.splash_swap_video);

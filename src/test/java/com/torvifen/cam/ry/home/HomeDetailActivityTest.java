@@ -37,7 +37,7 @@ import java.util.Map;
 
 import app.ads.AdUtils;
 import app.home.HomeDataSource;
-import items.BannerAd;
+import items.SelectedTemplate;
 
 /**
  * A photo picked or taken on a template's page: the editor for a free template, the VIP gate and then the
@@ -56,7 +56,7 @@ public class HomeDetailActivityTest {
     static Intent pickPhoto(String templateId, boolean camera) throws Exception {
         HomeDataSource.instance.onSuccess(Files.readAllBytes(Paths.get("stubs/server/data/ai-qm-cam/data/home/test.json")));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AdUtils.selectedTemplate = new BannerAd();
+        AdUtils.selectedTemplate = new SelectedTemplate();
         AdUtils.selectedTemplate.item = HomeDataSource.instance.findEntry(templateId);
         HomeDetailActivity activity = Robolectric.buildActivity(HomeDetailActivity.class).setup().get();
         File photo = new File("stubs/server/data/ai-qm-cam/files/images/hair_1.png");
@@ -102,7 +102,7 @@ public class HomeDetailActivityTest {
     @Test
     public void deniedStoragePermissionBelowAndroid13OpensTheAlbumWithoutAskingAgain() throws Exception {
         HomeDataSource.instance.onSuccess(Files.readAllBytes(Paths.get("stubs/server/data/ai-qm-cam/data/home/test.json")));
-        AdUtils.selectedTemplate = new BannerAd();
+        AdUtils.selectedTemplate = new SelectedTemplate();
         AdUtils.selectedTemplate.item = HomeDataSource.instance.findEntry("template_1");
         HomeDetailActivity activity = Robolectric.buildActivity(HomeDetailActivity.class).setup().get();
         int sdk = Build.VERSION.SDK_INT;

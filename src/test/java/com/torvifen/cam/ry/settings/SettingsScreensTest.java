@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import product.ProductInfo;
 import stubserver.StandInServer;
-import sync.SettingsSyncManager;
+import sync.DiaryBookStore;
 import tracking.DeviceIdentifiers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class SettingsScreensTest {
     public void reset() throws Exception {
         CameraManager.instance.enabled = false;
         LaunchDialogLoader.instance.dataProcessor.subscribeManager.appContent = null;
-        SettingsSyncManager.instance = new SettingsSyncManager();
+        DiaryBookStore.instance = new DiaryBookStore();
         OpeningRecordActivity.currentRecord = null;
         if (PayTask.resultStatus.equals("9000")) {
             PayTask.resultStatus = "6001";
@@ -106,11 +106,11 @@ public class SettingsScreensTest {
     @Test
     public void bookRowWaitsForTheBookThenSharesAPage() {
         // the book's load is under way but has not ended
-        SettingsSyncManager.instance.started = true;
+        DiaryBookStore.instance.started = true;
         SettingsActivity activity = settings();
         assertNull(click(activity, activity.binding.settingsBook));
         assertTrue(activity.loadingDialog.isShowing());
-        SettingsSyncManager.instance.run();
+        DiaryBookStore.instance.run();
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(0, open.getIntExtra("position", -1));

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.torvifen.cam.ry.databinding.AdapterDiaryBookIndicatorBinding;
 
 import app.dialog.BindingAdapter;
-import sync.SettingsSyncManager;
+import sync.DiaryBookStore;
 
 /**
  * A dot per page of the book; the page shown is the solid one.
@@ -41,7 +41,7 @@ public class DiaryBookIndicator extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return SettingsSyncManager.instance.records.size();
+            return DiaryBookStore.instance.records.size();
         }
     }
 }

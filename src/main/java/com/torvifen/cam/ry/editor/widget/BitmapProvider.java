@@ -7,7 +7,7 @@ import java.io.File;
 import java.io.IOException;
 
 import app.home.HomeDataSource;
-import cache.CacheListener;
+import cache.CancellableTask;
 import editor.ArtModelItem;
 import editor.EditorItemModel;
 import editor.HairItem;
@@ -19,7 +19,7 @@ import render.EffectRenderer;
  * One effect applied to the photo, off the main thread: the face check, then the effect drawn from
  * its own file. get() gives the picture, or null with error set.
  */
-public final class BitmapProvider implements Runnable, CacheListener {
+public final class BitmapProvider implements Runnable, CancellableTask {
     /** "old" effects made so far; HomeDataSource.oldLimit (gpu_request_limit) caps them. */
     public static int oldRequests;
 

@@ -43,11 +43,11 @@ public class EditorDisplayView extends BindingFrameLayout<WidgetEditorDisplayBin
     public void apply(Bitmap source, EditorItemModel item) {
         BitmapProvider task = new BitmapProvider(this, source, item);
         synchronized (bitmapCache.lock) {
-            if (bitmapCache.listener != null) {
+            if (bitmapCache.runningTask != null) {
                 bitmapCache.pendingTasks.add(task);
                 return;
             }
-            bitmapCache.listener = task;
+            bitmapCache.runningTask = task;
         }
         AppContext.execute(task);
     }
@@ -63,7 +63,7 @@ public class EditorDisplayView extends BindingFrameLayout<WidgetEditorDisplayBin
                 bitmapCache.current = task.bitmap;
             }
             next = bitmapCache.pendingTasks.isEmpty() ? null : (BitmapProvider) bitmapCache.pendingTasks.remove(0);
-            bitmapCache.listener = next;
+            bitmapCache.runningTask = next;
         }
         if (next != null) {
             AppContext.execute(next);

@@ -32,7 +32,7 @@ public class GMSplashAd extends TTLoadBase {
             }
         };
         view[0] = placeholder(container.getContext(), listener, close);
-        container.addView(view[0], new ViewGroup.LayoutParams(-1, -1));
+        container.addView(view[0], new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         shown = true;
         listener.onAdShow();
         new Handler(Looper.getMainLooper()).postDelayed(close, SHOW_MS);

@@ -3,6 +3,6 @@ package cache;
 /**
  * Work of the editor's BitmapCache that can be called off.
  */
-public interface CacheListener {
+public interface CancellableTask {
     void cancel();
 }

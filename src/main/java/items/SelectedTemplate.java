@@ -8,7 +8,7 @@ import editor.EditorItemModel;
  * The home entry the user picked (a banner, a list template or a guide option), handed to the
  * editor through AdUtils.selectedTemplate.
  */
-public final class BannerAd {
+public final class SelectedTemplate {
     public EditorItemModel item;
 
     /**

@@ -7,11 +7,11 @@ import com.torvifen.cam.ry.editor.EditorActivity;
 /**
  * The editor's banner: once loaded it is kept as the activity's bannerAd and put in banner_layout.
  */
-public final class AdLoadListener implements callback.AdLoadListener {
+public final class EditorBannerListener implements callback.AdLoadListener {
     public final EditorActivity activity;
     public final ActivityEditorBinding binding;
 
-    public AdLoadListener(EditorActivity activity, ActivityEditorBinding binding) {
+    public EditorBannerListener(EditorActivity activity, ActivityEditorBinding binding) {
         this.activity = activity;
         this.binding = binding;
     }

@@ -1,4 +1,4 @@
-package androidx.core.widget;
+package tasks;
 
 import com.jallero.cam.ry.R;
 
@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * Runs one step chosen by type; the type decides how target is cast.
  * Numbers: 9 SubscribeManager (constructor, on the background executor).
  */
-public final class a_2 implements Runnable {
+public final class DefaultStyleTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public a_2(Object target, int type) {
+    public DefaultStyleTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

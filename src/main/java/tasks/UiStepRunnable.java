@@ -1,14 +1,14 @@
-package androidx.core.widget;
+package tasks;
 
 /**
  * Runs one step chosen by type; the type decides how target is cast.
  * Numbers: 3 HomeDataSource; 7 VideoFaceSwapDetailActivity.
  */
-public final class c implements Runnable {
+public final class UiStepRunnable implements Runnable {
     public final Object target;
     public final int type;
 
-    public c(Object target, int type) {
+    public UiStepRunnable(Object target, int type) {
         this.target = target;
         this.type = type;
     }

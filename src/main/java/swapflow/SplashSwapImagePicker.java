@@ -12,10 +12,10 @@ import com.torvifen.cam.ry.databinding.ActivitySplashSwapBinding;
  * The photo picker of SplashSwapActivity; while storage permission is asked for, the screen says
  * why (store_tips).
  */
-public final class SplashSwapPresenter extends ImagePicker {
+public final class SplashSwapImagePicker extends ImagePicker {
     public final ActivitySplashSwapBinding binding;
 
-    public SplashSwapPresenter(AppCompatActivity owner, OnImagePicked listener, ActivitySplashSwapBinding binding) {
+    public SplashSwapImagePicker(AppCompatActivity owner, OnImagePicked listener, ActivitySplashSwapBinding binding) {
         super(owner, listener);
         this.binding = binding;
     }

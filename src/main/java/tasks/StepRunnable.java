@@ -1,4 +1,4 @@
-package androidx.core.widget;
+package tasks;
 
 import history.OpeningRecord;
 import history.OpeningRecordStore;
@@ -8,11 +8,11 @@ import history.OpeningRecordStore;
  * Numbers: 5 HomeListAdCallback and SwapAdCallback (an AdInjector); 7 OrderRequestRefundActivity
  * (an OpeningRecord).
  */
-public final class d_2 implements Runnable {
+public final class StepRunnable implements Runnable {
     public final Object target;
     public final int type;
 
-    public d_2(Object target, int type) {
+    public StepRunnable(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -21,8 +21,8 @@ import org.json.JSONObject;
  * without pages gets its first page, so records is never empty once loaded. The listener hears
  * when the pages are in.
  */
-public final class SettingsSyncManager implements Runnable {
-    public static SettingsSyncManager instance = new SettingsSyncManager();
+public final class DiaryBookStore implements Runnable {
+    public static DiaryBookStore instance = new DiaryBookStore();
 
     public Listener listener;
     public boolean started;
