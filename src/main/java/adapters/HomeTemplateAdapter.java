@@ -18,7 +18,7 @@ import java.util.List;
 import app.dialog.BindingAdapter;
 import app.home.HomeDataSource;
 import items.NativeAdItem;
-import items.TemplateItem;
+import items.HomeTemplateEntry;
 
 /**
  * The home template list (HomeDataSource.homeTemplates, with native ads among them), from the data
@@ -47,7 +47,7 @@ public class HomeTemplateAdapter extends RecyclerView.Adapter<BindingAdapter.Hol
             bindAd(holder.binding.getRoot(), (NativeAdItem) entry);
             return;
         }
-        TemplateItem template = (TemplateItem) entry;
+        HomeTemplateEntry template = (HomeTemplateEntry) entry;
         AdapterHomeListBinding b = (AdapterHomeListBinding) holder.binding;
         Glide.with(b.image).load(template.item.banner).into(b.image);
         b.title.setText(template.item.title);

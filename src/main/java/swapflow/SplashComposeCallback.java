@@ -5,7 +5,7 @@ import com.torvifen.cam.ry.swap.SplashSwapComposeActivity;
 import countdown.Countdown;
 
 /**
- * End of the splash's stand-in progress (no server compose): the screen goes on with no video, so
+ * End of the splash's timed progress (no server compose): the screen goes on with no video, so
  * the photo stays held for the purchase screen.
  */
 public final class SplashComposeCallback implements Countdown.Callback {

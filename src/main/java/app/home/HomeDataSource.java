@@ -12,7 +12,7 @@ import editor.EmptyItem;
 import editor.ItemGroup;
 import items.SelectedTemplate;
 import items.BannerItem;
-import items.TemplateItem;
+import items.HomeTemplateEntry;
 import items.VideoSwapItem;
 import app.launcher.LaunchDialogLoader;
 import lifecycle.AppContext;
@@ -128,7 +128,7 @@ public final class HomeDataSource extends ApiRequest {
 
             // These parse against the fresh local itemList, even when it is empty.
             homeCards = (ArrayList) BannerItem.parseList(home, itemList);
-            homeTemplates=(ArrayList) TemplateItem.parseList(home, itemList);
+            homeTemplates=(ArrayList) HomeTemplateEntry.parseList(home, itemList);
 
 
             // findEntry searches this.allItems, which still holds the previous items if no group

@@ -12,12 +12,12 @@ import editor.EditorItemModel;
  * An entry of the home template list: a template of the home data with its line of tips and its
  * like count.
  */
-public final class TemplateItem {
+public final class HomeTemplateEntry {
     public final EditorItemModel item;
     public final String tips;
     public final String love;
 
-    public TemplateItem(JSONObject json, EditorItemModel item) {
+    public HomeTemplateEntry(JSONObject json, EditorItemModel item) {
         this.item = item;
         tips = json.optString("tips");
         love = json.optString("love");
@@ -33,7 +33,7 @@ public final class TemplateItem {
             JSONObject json = templates.optJSONObject(i);
             EditorItemModel item = SelectedTemplate.findById(items, json.optString("id"));
             if (item != null) {
-                list.add(new TemplateItem(json, item));
+                list.add(new HomeTemplateEntry(json, item));
             }
         }
         return list;
