@@ -11,11 +11,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.camera.state.CameraManager;
+import stubserver.StandInServer;
 import tracking.AttributionInfo;
 
 /**
@@ -37,6 +39,11 @@ public class SubscribeManagerTest {
             sub.put(style);
         }
         return new JSONObject().put("sub", sub);
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
     }
 
     /** Another test class may have left a non-organic user in the shared instance. */
@@ -69,7 +76,8 @@ public class SubscribeManagerTest {
     }
 
     @Test
-    public void campaignStyleWinsOverDefaultStyles() throws JSONException {
+    public void campaignStyleWinsOverDefaultStyles() throws Exception {
+        StandInServer.awaitStartupAttribution();
         AttributionInfo.getInstance().campaign = "summer_sale_01";
         SubscribeManager manager = new SubscribeManager();
         manager.onConfigReceived(config(style("pln_1", 9),

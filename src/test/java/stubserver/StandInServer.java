@@ -20,6 +20,8 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import tracking.AttributionInfo;
+
 /**
  * Test helper: starts the stand-in server (stubserver.StubServer) as its own JVM once, unless
  * 127.0.0.1:443 already answers, and stops it when the test JVM exits. The app's calls reach it
@@ -73,6 +75,15 @@ public final class StandInServer {
     /** What the server kept of one kind of call (ecpm, rd1, report, refund, feishu). */
     public static JSONArray records(String kind) throws Exception {
         return new JSONArray(call("https://api.example/stub/records?kind=" + kind, null));
+    }
+
+    /**
+     * Waits for the answer to the app's start-up attribution check (App.onCreate), for which the
+     * server is started in @BeforeClass: until the shared AttributionInfo holds an answer (type 1
+     * is none), that check's organic answer overwrites the campaign a test sets by hand.
+     */
+    public static void awaitStartupAttribution() throws InterruptedException {
+        await(() -> AttributionInfo.getInstance().userType != 1);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -14,10 +14,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.StandInServer;
 import tracking.AttributionInfo;
 
 /**
@@ -25,6 +27,11 @@ import tracking.AttributionInfo;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdUtilsFiltersTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
 
     @After
     public void reset() {
@@ -66,7 +73,8 @@ public class AdUtilsFiltersTest {
     }
 
     @Test
-    public void campaignGivesExcludedAndDefaultFlags() throws JSONException {
+    public void campaignGivesExcludedAndDefaultFlags() throws Exception {
+        StandInServer.awaitStartupAttribution();
         JSONObject summer = new JSONObject().put("camp", new JSONArray().put("summer"));
         // (excluded, default list): no camp list puts the entry on the default list.
         assertEquals(Pair.create(false, true), AdUtils.checkCamp("t", new JSONObject()));

@@ -20,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import analytics.Analytics;
 import stubserver.StandInServer;
@@ -73,14 +74,20 @@ public class TrackingUploadTest {
         StandInServer.await(() -> attempts.get() >= 2);
         Thread.sleep(500);
         assertEquals(2, attempts.get());
+        StandInServer.await(() -> scheduledRetries() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        StandInServer.await(() -> attempts.get() == 4);
+        StandInServer.await(() -> attempts.get() == 4 && scheduledRetries() == 4);
 
         // Online again, the next retry goes through and the queue moves on.
         EcpmUploader.instance.client = online;
         ActiveUserReporter.instance.client = online;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         StandInServer.await(() -> !EcpmUploader.instance.uploading);
+    }
+
+    /** Failed uploads whose retry is posted: onFailure reports each after scheduling its retry. */
+    private static long scheduledRetries() {
+        return ShadowLog.getLogsForTag("Analytics").stream().filter(log -> log.msg.matches("track \\{(ecpm|active)=.*")).count();
     }
 
     @Test

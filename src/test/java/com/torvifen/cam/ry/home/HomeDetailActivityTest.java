@@ -13,12 +13,11 @@ import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import androidx.core.content.FileProvider;
-
 import com.torvifen.cam.ry.editor.EditorActivity;
 import com.torvifen.cam.ry.purchase.PurchaseActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,13 +27,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
-import java.util.Map;
 
+import app.LibraryState;
 import app.ads.AdUtils;
 import app.home.HomeDataSource;
 import items.SelectedTemplate;
@@ -45,6 +43,11 @@ import items.SelectedTemplate;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDetailActivityTest {
+
+    @Before
+    public void freshFileProviderRoots() {
+        LibraryState.clearFileProviderRoots();
+    }
 
     @After
     public void reset() {
@@ -60,14 +63,6 @@ public class HomeDetailActivityTest {
         AdUtils.selectedTemplate.item = HomeDataSource.instance.findEntry(templateId);
         HomeDetailActivity activity = Robolectric.buildActivity(HomeDetailActivity.class).setup().get();
         File photo = new File("stubs/server/data/ai-qm-cam/files/images/hair_1.png");
-        if (camera) {
-            // FileProvider keeps the roots it read in an earlier test's data folder, and
-            // Robolectric gives each test a folder of its own: it reads them again.
-            Field roots = FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((Map<?, ?>) roots.get(null)).clear();
-        }
-
         (camera ? activity.binding.camera : activity.binding.album).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         if (camera) {

@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import app.LibraryState;
 import app.account.TestAccountDialog;
 import app.camera.state.CameraManager;
 import app.dialog.BindingAdapter;
@@ -39,6 +40,7 @@ import history.OpeningRecordStore;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +58,11 @@ import tracking.DeviceIdentifiers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
+
+    @Before
+    public void freshFileProviderRoots() {
+        LibraryState.clearFileProviderRoots();
+    }
 
     @After
     public void reset() throws Exception {

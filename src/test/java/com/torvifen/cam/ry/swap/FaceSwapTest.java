@@ -45,6 +45,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Map;
 
+import app.LibraryState;
 import app.ads.AdUtils;
 import app.camera.state.CameraManager;
 import app.home.HomeDataSource;
@@ -70,6 +71,7 @@ public class FaceSwapTest {
     @Before
     public void server() throws Exception {
         StandInServer.start();
+        LibraryState.clearFileProviderRoots();
     }
 
     @After
