@@ -46,10 +46,9 @@ public class SubscribeManagerTest {
         StandInServer.start();
     }
 
-    /** Another test class may have left a non-organic user in the shared instance. */
     @Before
-    public void freshAttribution() {
-        AttributionInfo.instance = null;
+    public void freshAttribution() throws Exception {
+        StandInServer.awaitStartupAttribution();
     }
 
     @After
@@ -76,8 +75,7 @@ public class SubscribeManagerTest {
     }
 
     @Test
-    public void campaignStyleWinsOverDefaultStyles() throws Exception {
-        StandInServer.awaitStartupAttribution();
+    public void campaignStyleWinsOverDefaultStyles() throws JSONException {
         AttributionInfo.getInstance().campaign = "summer_sale_01";
         SubscribeManager manager = new SubscribeManager();
         manager.onConfigReceived(config(style("pln_1", 9),

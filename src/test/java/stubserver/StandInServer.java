@@ -78,11 +78,13 @@ public final class StandInServer {
     }
 
     /**
-     * Waits for the answer to the app's start-up attribution check (App.onCreate), for which the
-     * server is started in @BeforeClass: until the shared AttributionInfo holds an answer (type 1
-     * is none), that check's organic answer overwrites the campaign a test sets by hand.
+     * Waits for the answer to this test's start-up attribution check (App.onCreate), for which the
+     * server is started in @BeforeClass. Until it lands, it can overwrite the attribution that a
+     * test sets by hand. The shared AttributionInfo is read again from this test's preferences, as
+     * an earlier test may have left it: type 1 says no answer yet.
      */
     public static void awaitStartupAttribution() throws InterruptedException {
+        AttributionInfo.instance = null;
         await(() -> AttributionInfo.getInstance().userType != 1);
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,9 +15,20 @@ import java.util.HashMap;
 import java.util.Map;
 
 import analytics.Analytics;
+import stubserver.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AttributionInfoTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    @Before
+    public void freshAttribution() throws Exception {
+        StandInServer.awaitStartupAttribution();
+    }
 
     @After
     public void reset() {

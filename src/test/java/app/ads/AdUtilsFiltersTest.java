@@ -14,6 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class AdUtilsFiltersTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StandInServer.start();
+    }
+
+    @Before
+    public void freshAttribution() throws Exception {
+        StandInServer.awaitStartupAttribution();
     }
 
     @After
@@ -73,8 +79,7 @@ public class AdUtilsFiltersTest {
     }
 
     @Test
-    public void campaignGivesExcludedAndDefaultFlags() throws Exception {
-        StandInServer.awaitStartupAttribution();
+    public void campaignGivesExcludedAndDefaultFlags() throws JSONException {
         JSONObject summer = new JSONObject().put("camp", new JSONArray().put("summer"));
         // (excluded, default list): no camp list puts the entry on the default list.
         assertEquals(Pair.create(false, true), AdUtils.checkCamp("t", new JSONObject()));

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import app.ads.AdUtils;
 import app.media.FeishuReporter;
+import app.media.PreferenceStore;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -16,6 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import okhttp3.OkHttpClient;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,11 @@ public class TrackingUploadTest {
         StandInServer.start();
     }
 
+    @Before
+    public void freshAttribution() throws Exception {
+        StandInServer.awaitStartupAttribution();
+    }
+
     @After
     public void reset() throws Exception {
         AttributionInfo.instance = null;
@@ -46,9 +53,11 @@ public class TrackingUploadTest {
         String device = "\"androidid\":\"" + DeviceIdentifiers.getAndroidId() + "\"";
         StandInServer.setUser(DeviceIdentifiers.getAndroidId(), "af_status", "Non-organic", "media_source", "ads");
         new AttributionVerifier().requestVerify();
+        // Both answers are taken in, so that none lands in the next test.
         StandInServer.await(() -> {
             try {
-                return StandInServer.records("ecpm").toString().contains(device)
+                return PreferenceStore.getDefault().getLong("use_active_time", 0) > 0 && !EcpmUploader.instance.uploading
+                        && StandInServer.records("ecpm").toString().contains(device)
                         && StandInServer.records("rd1").toString().contains(device);
             } catch (Exception e) {
                 return false;
