@@ -11,7 +11,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,11 +38,6 @@ public class SubscribeManagerTest {
             sub.put(style);
         }
         return new JSONObject().put("sub", sub);
-    }
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StandInServer.start();
     }
 
     @Before

@@ -78,14 +78,16 @@ public final class StandInServer {
     }
 
     /**
-     * Waits for the answer to this test's start-up attribution check (App.onCreate), for which the
-     * server is started in @BeforeClass. Until it lands, it can overwrite the attribution that a
-     * test sets by hand. The shared AttributionInfo is read again from this test's preferences, as
-     * an earlier test may have left it: type 1 says no answer yet.
+     * Waits for the answer to this test's start-up attribution check (App.onCreate), which can
+     * overwrite the attribution that a test sets by hand; with the server down, the check fails
+     * and changes nothing. The shared AttributionInfo is read again from this test's preferences,
+     * as an earlier test may have left it: type 1 says no answer yet.
      */
     public static void awaitStartupAttribution() throws InterruptedException {
         AttributionInfo.instance = null;
-        await(() -> AttributionInfo.getInstance().userType != 1);
+        if (answers()) {
+            await(() -> AttributionInfo.getInstance().userType != 1);
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
